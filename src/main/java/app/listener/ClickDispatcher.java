@@ -1,0 +1,140 @@
+package app.listener;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+
+import com.telritix.app.activity.AbbreviationActivity$1;
+import com.telritix.app.activity.AppDetailsActivity;
+import com.telritix.app.activity.AtlasKuaishouActivity$1;
+import com.telritix.app.activity.HistoryActivity$1;
+import com.telritix.app.activity.IconSearchActivity$4;
+import com.telritix.app.activity.PictureBlurActivity;
+import com.telritix.app.activity.SearchToolActivity;
+import com.telritix.app.activity.TestActivity;
+import com.telritix.app.activity.WebActivity;
+import com.telritix.app.base.BaseAdapter;
+import com.telritix.app.fragment.AppListFragment$2;
+import com.telritix.app.fragment.HomeOneFragment;
+import com.telritix.app.fragment.HomeTwoFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import tools.FileSaver;
+
+/**
+ * One listener class serves many screens. type chooses how receiver and item are cast, so both
+ * must be created as a matching pair, or the first event throws ClassCastException.
+ */
+public final class ClickDispatcher implements
+        events.ListenerList.Event,
+        com.google.android.exoplayer2.source.rtsp.ufeafufeb5u62aufedd_2.ufeddu628u640u642_2,
+        BaseAdapter.OnItemClickListener,
+        ActivityResultCallback,
+        TabLayoutMediator.TabConfigurationStrategy,
+        Toolbar.OnMenuItemClickListener {
+    public final Object receiver;
+    public final int type;
+
+    public ClickDispatcher(Object receiver, int type) {
+        this.type = type;
+        this.receiver = receiver;
+    }
+    /**
+     * Any type not listed goes to the default case, which treats receiver as AppListFragment$2 and
+     * item as a string map.
+     */
+    @Override
+    public final void onItemClick(View v, Object item, int position) {
+        switch (type) {
+            case 2:
+                AbbreviationActivity$1 abbreviationCallback = (AbbreviationActivity$1) receiver;
+                HashMap<String,Object> hash2 = (HashMap<String, Object>) item;
+                // Copies the item's "name" value as plain text, then shows a toast.
+                ClipboardManager cm = (ClipboardManager)abbreviationCallback.outer.context.getSystemService("clipboard");
+                ClipData data = ClipData.newPlainText("clipboard", String.valueOf(hash2.get("name")));
+                cm.setPrimaryClip(data);
+                toast.ToastHelper.makeText(abbreviationCallback.outer,"复制成功").show();
+                return;
+            case 3:
+                AtlasKuaishouActivity$1 atlasCallback = (AtlasKuaishouActivity$1) receiver;
+                HashMap<String,Object> Hash1 = (HashMap<String, Object>) item;
+                FileSaver.downloadImage(atlasCallback.outer.context,"保存图片", "图片保存路径：手机储存/示例工坊/图片/",String.valueOf(Hash1.get("img")),"/示例工坊/图片/",android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ("Image-")
+                        .append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
+
+                return;
+            case 4:
+                HistoryActivity$1 historyCallback = (HistoryActivity$1) receiver;
+                HashMap<String,Object> Hash2 = (HashMap<String, Object>) item;
+                // The text comes from the activity's listmap at position, not from item. A missing
+                // "gk" key gives the text "null".
+                FileSaver.showMessage(historyCallback.outer,"事件概况",String.valueOf(historyCallback.outer.listmap.get(position).get("gk")).trim());
+                return;
+            case 5:
+                IconSearchActivity$4 iconCallback = (IconSearchActivity$4) receiver;
+                HashMap<String,Object> hash3 = (HashMap<String, Object>) item;
+                iconCallback.outer.ExportImage(hash3);
+                return;
+            case 7:
+                SearchToolActivity.onListItemClick((SearchToolActivity) receiver, v, (HashMap<String, Object>) item, position);
+                return;
+            case 9:
+                WebActivity.onListItemClick((WebActivity) receiver, v, (HashMap<String, Object>) item, position);
+                return;
+            default:
+                AppListFragment$2 appListCallback = (AppListFragment$2) receiver;
+                HashMap<String,String> hash4 = (HashMap<String,String>) item;
+                Objects.requireNonNull(appListCallback);
+                Intent intent2 = new Intent(appListCallback.outer.context, AppDetailsActivity.class);
+                // String.valueOf turns a missing "appid" into the text "null", not null.
+                intent2.putExtra("appid",String.valueOf(hash4.get("appid")));
+                appListCallback.outer.startActivity(intent2);
+        }
+
+    }
+
+    @Override
+    public final void invoke(Object player) {
+        // receiver must be the player, whose current available commands are passed to the
+        // listener.
+        PlayerImpl playerImpl = (PlayerImpl) receiver;
+        ((PlayerInterface.Listener) player).onAvailableCommandsChanged(playerImpl.availableCommands);
+    }
+
+    @Override
+    public final void onActivityResult(Object uri) {
+        // Type 6 opens the blur screen. Every other type goes to TestActivity.
+        switch (type) {
+            case 6:
+                PictureBlurActivity.onImagePicked((PictureBlurActivity) receiver, (Uri) uri);
+                return;
+            default:
+                TestActivity.setRightImage((TestActivity) receiver, (Uri) uri);
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // This ignores type, and receiver must be a HomeTwoFragment.
+        return HomeTwoFragment.onToolbarMenuItemClicked((HomeTwoFragment) receiver, menuItem);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        // This ignores type, and receiver must be the list of tab titles.
+        HomeOneFragment.setTabTitle((List) receiver, tab, position);
+    }
+
+}

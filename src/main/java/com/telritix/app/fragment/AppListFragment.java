@@ -1,0 +1,133 @@
+package com.telritix.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.telritix.app.adapter.AppListAdapter;
+import com.telritix.app.base.BaseAdapter;
+import com.telritix.app.base.BaseFragment;
+import com.telritix.app.databinding.FragmentAppListBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import http.HttpCall;
+import http.HttpRequest;
+
+import json.JsonConverter;
+import json.JsonSyntaxError;
+
+import refresh.LoadMoreListener;
+import refresh.RefreshListener;
+
+import refreshapi.PullRefreshLayout;
+
+import utils.FileSaver;
+import utils.HoroscopeSelector;
+
+import app.listener.IndexedListener;
+
+public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
+
+    private String category;
+    private String page = "1";
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private void refreshData(FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+        if (FileSaver.isFastClick()) return;
+        page = "1";
+        ArrayList exceptions = new ArrayList<>();
+        Map request = new LinkedHashMap<>();
+        request.put("type", category);
+        request.put("page", "1");
+
+        HttpRequest httpManagers = new HttpRequest("http://appserver.example/api/app.php", request, null, exceptions);
+        new HttpCall(httpManagers).enqueue(new HoroscopeSelector(1) {
+            @Override
+            public final void onSuccess(Object response) {
+                String json = (String) response;
+                binding.srl.finishRefresh(true);
+                try {
+                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new AppListPageType().type);
+                    listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    Collections.reverse(listmap);
+                    TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                    BaseAdapter adapter = new AppListAdapter(listmap);
+                    adapter.setOnItemClickListener(new IndexedListener(this, 10));
+                    binding.rv.setAdapter(adapter);
+                } catch (JsonSyntaxError e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception error) {
+                binding.srl.finishRefresh(false);
+            }
+        });
+    }
+
+    private void loadMoreData(FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+        if (FileSaver.isFastClick()) return;
+        page = String.valueOf(Integer.parseInt(page) + 1);
+        ArrayList exceptions = new ArrayList<>();
+        Map request = new LinkedHashMap<>();
+        request.put("type", category);
+        request.put("page", page);
+
+        HttpRequest httpManagers = new HttpRequest("http://appserver.example/api/app.php", request, null, exceptions);
+        new HttpCall(httpManagers).enqueue(new HoroscopeSelector(1) {
+            @Override
+            public final void onSuccess(Object response) {
+                String json = (String) response;
+                binding.srl.finishLoadMore(true);
+                try {
+                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new AppListMorePageType().type);
+                    ArrayList<HashMap<String, Object>> list = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListMoreItemsType().type);
+                    if (list != null) {
+                        listmap.addAll(list);
+                        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - list.size(), list.size());
+                    }
+                } catch (JsonSyntaxError e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception error) {
+                binding.srl.finishLoadMore(false);
+            }
+        });
+    }
+
+    public AppListFragment(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        binding.srl.setOnRefreshListener(new RefreshListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, binding, 3));
+    }
+
+    // Entry points used by the refresh and load-more listener classes.
+    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+        fragment.refreshData(binding, refreshLayout);
+    }
+    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+        fragment.loadMoreData(binding, refreshLayout);
+    }
+}

@@ -1,0 +1,149 @@
+package com.telritix.app.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.telritix.app.adapter.InformListAdapter;
+import com.telritix.app.base.BaseFragment;
+import com.telritix.app.databinding.FragmentInformListBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import common.FileSaver;
+import common.HoroscopeSelector;
+
+import http.HttpCall;
+import http.HttpRequest;
+
+import json.JsonFormatException;
+import json.JsonMapper;
+
+import listeners.ItemClickHandler;
+
+import refresh.RefreshLayout;
+
+/**
+ * Paged list for one type. page holds the last page requested, as a decimal string.
+ */
+public class InformListFragment extends BaseFragment<FragmentInformListBinding> {
+    private String page = "1";
+    private String type;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    /**
+     * Fragments need a no-argument constructor to be recreated by the system. This one only has
+     * the type-taking constructor, so type is set only when built here.
+     */
+    public InformListFragment(String r) {
+        type = r;
+    }
+
+    @Override
+    public void lazyLoad() {
+        // Starting a refresh triggers refreshList through the listener set in onInitView.
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentInformListBinding binding, FragmentActivity activity) {
+        /*下拉刷新*/
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding, refreshLayout));
+        /*上拉加载数据*/
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(binding, refreshLayout));
+    }
+
+    private void refreshList(FragmentInformListBinding rbinding, RefreshLayout refreshLayout) {
+        // While FileSaver reports busy, nothing is sent and the refresh indicator is never
+        // finished.
+        if (!FileSaver.isBusy()) {
+            // page resets to "1" before the request, so a later load-more asks for page 2.
+            page = "1";
+            ArrayList<String> emptyList = new ArrayList<>();
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("type", type);
+            params.put("page", "1");
+            HttpRequest request3_wareHousing = new HttpRequest("http://tools.example/api/wrie.php", params,
+                    null, emptyList);
+            new HttpCall(request3_wareHousing).enqueue(new HoroscopeSelector(1) {
+                @Override
+                public void onSuccess(Object object) {
+                    String result = (String) object;
+                    rbinding.srl.finishRefresh(true);
+                    try {
+                        // The response is expected to be a JSON object whose "list" field is
+                        // converted again into a list of maps. If "list" is missing, what happens
+                        // depends on JsonMapper.
+                        HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(result, new RefreshMapType().type);
+                        listmap = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("list")), new RefreshListType().type);
+                        // Items are reversed only on refresh. Later pages are appended in server
+                        // order.
+                        Collections.reverse(listmap);
+                        TransitionManager.beginDelayedTransition(rbinding.getRoot(), new AutoTransition());
+                        InformListAdapter adapter = new InformListAdapter(listmap);
+                        // A new adapter is created on each refresh, which discards all earlier
+                        // pages.
+                        adapter.setOnItemClickListener(new ItemClickHandler(this, 5));
+                        rbinding.rv.setAdapter(adapter);
+                    } catch (JsonFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    rbinding.srl.finishRefresh(false);
+                }
+            });
+        }
+    }
+
+    private void loadNextPage(FragmentInformListBinding lbinding, RefreshLayout refreshLayout) {
+        if (!FileSaver.isBusy()) {
+            // page is advanced before the request and is not rolled back on failure, so a failed
+            // page is skipped on the next pull. Example: page "3" fails, and the next attempt asks
+            // for "5".
+            page = String.valueOf(Integer.parseInt(page) + 1);
+            ArrayList<String> emptyList = new ArrayList<>();
+            Map<String, String> params = new LinkedHashMap<>();
+            params.put("type", type);
+            params.put("page", page);
+            HttpRequest request3_wareHousing = new HttpRequest("http://tools.example/api/wrie.php", params,
+                    null, emptyList);
+            new HttpCall(request3_wareHousing).enqueue(new HoroscopeSelector(1) {
+                @Override
+                public void onSuccess(Object object) {
+                    String result = (String) object;
+                    lbinding.srl.finishLoadMore(true);
+                    try {
+                        HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(result, new LoadMoreMapType().type);
+                        ArrayList<HashMap<String, Object>> arrayList = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("list")), new LoadMoreListType().type);
+                        if (arrayList != null) {
+                            listmap.addAll(arrayList);
+                            TransitionManager.beginDelayedTransition(lbinding.getRoot(), new AutoTransition());
+                            // The range starts at the old size. With 20 items plus 10 new ones,
+                            // that gives start 20 and count 10. The items are inserted but
+                            // notified as changed. requireNonNull throws if no refresh has set an
+                            // adapter yet.
+                            Objects.requireNonNull(lbinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - arrayList.size(), arrayList.size());
+                        }
+                    } catch (JsonFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    lbinding.srl.finishLoadMore(false);
+                }
+            });
+        }
+    }
+}

@@ -12,9 +12,9 @@ import com.telritix.app.databinding.FragmentHomeTwoBinding;
 import com.telritix.app.fragment.HomeTwoFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.qqs888.xyz.R;
+import com.telritix.app.util.DialogUtils;
 
-import listeners.RootActionClickListener;
-import listeners.RootConfirmClickListener;
+import listeners.DismissClickListener;
 import utils.RootShell;
 
 /**
@@ -53,14 +53,14 @@ public final class BatteryOrFragmentClickListener implements View.OnClickListene
                     // The notice is 80% of the screen width. For example, 720 px gives 72 * 8 =
                     // 576 px.
                     params.width = (context.getResources().getDisplayMetrics().widthPixels/10)*8;
-                    android.support.v4.media.u628ufe99u630u646_2.ﺵﺱﻭع(a, params, R.style.MyDialogScale);
+                    DialogUtils.applyStyle(a, params, R.style.MyDialogScale);
                     b.lottie.setAnimation("error.json");
                     b.title.setText("无Root权限");
                     b.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");
                     b.button1.setText("取消");
                     b.button2.setText("确定");
-                    b.button1.setOnClickListener(new RootActionClickListener(a, 11));
-                    b.button2.setOnClickListener(new RootConfirmClickListener(a, 1));
+                    b.button1.setOnClickListener(new DismissClickListener(a, 11));
+                    b.button2.setOnClickListener(new DismissClickListener(a, 1));
                 }
                 break;
             default:

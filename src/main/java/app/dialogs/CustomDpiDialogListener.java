@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.telritix.app.databinding.DialogEditBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.qqs888.xyz.R;
+import com.telritix.app.util.DialogUtils;
 
 import listeners.DpiDialogShowListener;
 
@@ -45,6 +46,6 @@ public final class CustomDpiDialogListener implements DialogInterface.OnClickLis
         // The input dialog is 90% of the screen width after integer division. For example, 1080 px
         // gives 108 * 9 = 972 px.
         params.width = (context.getResources().getDisplayMetrics().widthPixels/10)*9;
-        android.support.v4.media.u628ufe99u630u646_2.ﺵﺱﻭع(alertDialog, params, R.style.MyDialogScale);
+        DialogUtils.applyStyle(alertDialog, params, R.style.MyDialogScale);
     }
 }

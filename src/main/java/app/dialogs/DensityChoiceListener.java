@@ -10,9 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.telritix.app.databinding.DialogPermissionBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.qqs888.xyz.R;
+import com.telritix.app.util.DialogUtils;
 
-import listeners.CloseDialogClickListener;
-import listeners.ConfirmDialogClickListener;
+import listeners.DismissClickListener;
 import utils.RootShell;
 
 /**
@@ -63,14 +63,14 @@ public final class DensityChoiceListener implements DialogInterface.OnClickListe
                 // Width is 80% of the screen after integer division. For example, 1440 px gives
                 // 144 * 8 = 1152 px.
                 params.width = (context.getResources().getDisplayMetrics().widthPixels/10)*8;
-                android.support.v4.media.u628ufe99u630u646_2.ﺵﺱﻭع(a, params, R.style.MyDialogScale);
+                DialogUtils.applyStyle(a, params, R.style.MyDialogScale);
                 b1.lottie.setAnimation("error.json");
                 b1.title.setText("无Root权限");
                 b1.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");
                 b1.button1.setText("取消");
                 b1.button2.setText("确定");
-                b1.button1.setOnClickListener(new CloseDialogClickListener(a, 1));
-                b1.button2.setOnClickListener(new ConfirmDialogClickListener(a, 1));
+                b1.button1.setOnClickListener(new DismissClickListener(a, 1));
+                b1.button2.setOnClickListener(new DismissClickListener(a, 1));
             }
         }
     }

@@ -12,9 +12,9 @@ import com.telritix.app.databinding.DialogEditBinding;
 import com.telritix.app.databinding.DialogPermissionBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.qqs888.xyz.R;
+import com.telritix.app.util.DialogUtils;
 
 import listeners.DismissClickListener;
-import listeners.CancelClickListener;
 import utils.RootShell;
 
 /**
@@ -50,7 +50,7 @@ public final class DensityConfirmClickListener implements View.OnClickListener {
             if (RootShell.isRoot()) {
                 // The typed digits are appended after the "wm density " prefix. An all-digit value
                 // is not range-checked, so 0 or a very large number is passed on unchanged.
-                RootShell.exec(android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ("wm density ")
+                RootShell.exec(new StringBuilder("wm density ")
                         .append((Object) binding.textInputEditText.getText()).toString());
             } else {
                 DialogPermissionBinding b1 = DialogPermissionBinding.inflate(LayoutInflater.from(context));
@@ -62,13 +62,13 @@ public final class DensityConfirmClickListener implements View.OnClickListener {
                 // The dialog is 80% of the screen width, using integer division first. For
                 // example, 1080 px gives 108 * 8 = 864 px.
                 params.width = (context.getResources().getDisplayMetrics().widthPixels/10)*8;
-                android.support.v4.media.u628ufe99u630u646_2.ﺵﺱﻭع(a, params, R.style.MyDialogScale);
+                DialogUtils.applyStyle(a, params, R.style.MyDialogScale);
                 b1.lottie.setAnimation("error.json");
                 b1.title.setText("无Root权限");
                 b1.subTitle.setText("当前设备没有Root权限，Root权限为系统最高权限，必须获取完整的Root权限才能保证程序的部分功能正常运行");
                 b1.button1.setText("取消");
                 b1.button2.setText("确定");
-                b1.button1.setOnClickListener(new CancelClickListener(a, 2));
+                b1.button1.setOnClickListener(new DismissClickListener(a, 2));
                 b1.button2.setOnClickListener(new DismissClickListener(a, 2));
             }
         }

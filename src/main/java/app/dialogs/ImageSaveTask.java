@@ -9,11 +9,11 @@ import java.util.Date;
 
 import listeners.SaveSuccessRunnable;
 
-import utils.FileSaver;
+import util.FileSaver;
 
 import tasks.SaveErrorRunnable;
 
-import ui.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * Background job that saves an image into the app folder and reports back on the UI thread. Only
@@ -43,17 +43,17 @@ public final class ImageSaveTask implements Runnable {
                 if (s != null) {
                     MediaScannerConnection.scanFile(context, new String[]{s}, null, new MediaScanCompletedListener(context));
                 } else {
-                    FileSaver.progressDialog.dismiss();
+                    FileSaver.loadingDialog.dismiss();
                 }
                 ((Activity)context).runOnUiThread(new SaveSuccessRunnable(context, s,2));
             } catch (Exception e) {
                 e.printStackTrace();
-                FileSaver.progressDialog.dismiss();
+                FileSaver.loadingDialog.dismiss();
                 ((Activity) context).runOnUiThread(new SaveErrorRunnable(context, 1));
             }
             break;
             default:
-                ToastUtil.makeToast(this.context, "保存失败").show();
+                ToastUtils.makeText(this.context, "保存失败").show();
                 break;
         }
     }

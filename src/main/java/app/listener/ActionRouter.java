@@ -7,17 +7,16 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 
-import com.telritix.app.activity.AtlasDouyinActivity$1;
+import com.telritix.app.activity.AtlasDouyinActivity;
 import com.telritix.app.activity.PictureCompressActivity;
 import com.telritix.app.activity.PictureNineActivity;
 import com.telritix.app.activity.ToolsActivity;
-import com.telritix.app.activity.VideoWallpaperTwoActivity$2;
+import com.telritix.app.activity.VideoWallpaperTwoActivity;
 import com.telritix.app.activity.WallpaperTwoActivity;
 import com.telritix.app.base.BaseAdapter;
-import helper.AutoSaver;
-import playback.OnPlayerBindListener;
-import player.VideoPlayer;
-import util.ListenerSet;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import util.FileSaver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,12 +24,11 @@ import java.util.HashMap;
 
 // One object serving several callbacks; kind picks the branch where callbacks are shared.
 public final class ActionRouter implements
-        ListenerSet.Event,
         BaseAdapter.OnItemClickListener,
         ActivityResultCallback,
         Toolbar.OnMenuItemClickListener,
         BaseAdapter.OnItemActionListener,
-        OnPlayerBindListener {
+        OnLoadMoreListener {
 
     public final int kind;
     public final Object target;
@@ -38,12 +36,6 @@ public final class ActionRouter implements
     public ActionRouter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        PlaybackInfo playbackInfo = (PlaybackInfo) target;
-        ((Player.Listener) listener).onPlaybackSuppressionReasonChanged(playbackInfo.playbackSuppressionReason);
     }
 
     @Override
@@ -68,7 +60,7 @@ public final class ActionRouter implements
     }
 
     @Override
-    public void bindPlayer(VideoPlayer player) {
+    public void onLoadMore(RefreshLayout player) {
         WallpaperTwoActivity.onPlayerBound((WallpaperTwoActivity) target, player);
     }
 
@@ -76,15 +68,15 @@ public final class ActionRouter implements
     public void onItemClick(View view, Object item, int position) {
         switch (kind) {
             case 1: {
-                AtlasDouyinActivity$1 holder = (AtlasDouyinActivity$1) target;
+                AtlasDouyinActivity holder = (AtlasDouyinActivity) target;
                 HashMap hashMap = (HashMap) item;
-                AutoSaver.save(holder.this$0.context, "保存图片", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(hashMap.get("img")), "/示例工坊/图片/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                FileSaver.save(holder.context, "保存图片", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(hashMap.get("img")), "/示例工坊/图片/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
                 break;
             }
             default: {
-                VideoWallpaperTwoActivity$2 holder = (VideoWallpaperTwoActivity$2) target;
+                VideoWallpaperTwoActivity holder = (VideoWallpaperTwoActivity) target;
                 HashMap hashMap = (HashMap) item;
-                AutoSaver.save(holder.this$0.context, "保存视频", "视频保存路径：手机储存/示例工坊/视频/", String.valueOf(hashMap.get("video")), "/示例工坊/视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
+                FileSaver.save(holder.context, "保存视频", "视频保存路径：手机储存/示例工坊/视频/", String.valueOf(hashMap.get("video")), "/示例工坊/视频/", "Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4");
                 break;
             }
         }

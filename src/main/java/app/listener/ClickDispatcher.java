@@ -10,17 +10,17 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 
-import com.telritix.app.activity.AbbreviationActivity$1;
+import com.telritix.app.activity.AbbreviationActivity;
 import com.telritix.app.activity.AppDetailsActivity;
-import com.telritix.app.activity.AtlasKuaishouActivity$1;
-import com.telritix.app.activity.HistoryActivity$1;
-import com.telritix.app.activity.IconSearchActivity$4;
+import com.telritix.app.activity.AtlasKuaishouActivity;
+import com.telritix.app.activity.HistoryActivity;
+import com.telritix.app.activity.IconSearchActivity;
 import com.telritix.app.activity.PictureBlurActivity;
 import com.telritix.app.activity.SearchToolActivity;
 import com.telritix.app.activity.TestActivity;
 import com.telritix.app.activity.WebActivity;
 import com.telritix.app.base.BaseAdapter;
-import com.telritix.app.fragment.AppListFragment$2;
+import com.telritix.app.fragment.AppListFragment;
 import com.telritix.app.fragment.HomeOneFragment;
 import com.telritix.app.fragment.HomeTwoFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -32,15 +32,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import tools.FileSaver;
+import util.FileSaver;
 
 /**
  * One listener class serves many screens. type chooses how receiver and item are cast, so both
  * must be created as a matching pair, or the first event throws ClassCastException.
  */
 public final class ClickDispatcher implements
-        events.ListenerList.Event,
-        com.google.android.exoplayer2.source.rtsp.ufeafufeb5u62aufedd_2.ufeddu628u640u642_2,
         BaseAdapter.OnItemClickListener,
         ActivityResultCallback,
         TabLayoutMediator.TabConfigurationStrategy,
@@ -53,39 +51,39 @@ public final class ClickDispatcher implements
         this.receiver = receiver;
     }
     /**
-     * Any type not listed goes to the default case, which treats receiver as AppListFragment$2 and
+     * Any type not listed goes to the default case, which treats receiver as AppListFragment and
      * item as a string map.
      */
     @Override
     public final void onItemClick(View v, Object item, int position) {
         switch (type) {
             case 2:
-                AbbreviationActivity$1 abbreviationCallback = (AbbreviationActivity$1) receiver;
+                AbbreviationActivity abbreviationCallback = (AbbreviationActivity) receiver;
                 HashMap<String,Object> hash2 = (HashMap<String, Object>) item;
                 // Copies the item's "name" value as plain text, then shows a toast.
-                ClipboardManager cm = (ClipboardManager)abbreviationCallback.outer.context.getSystemService("clipboard");
+                ClipboardManager cm = (ClipboardManager)abbreviationCallback.context.getSystemService("clipboard");
                 ClipData data = ClipData.newPlainText("clipboard", String.valueOf(hash2.get("name")));
                 cm.setPrimaryClip(data);
-                toast.ToastHelper.makeText(abbreviationCallback.outer,"复制成功").show();
+                toast.ToastUtils.makeText(abbreviationCallback,"复制成功").show();
                 return;
             case 3:
-                AtlasKuaishouActivity$1 atlasCallback = (AtlasKuaishouActivity$1) receiver;
+                AtlasKuaishouActivity atlasCallback = (AtlasKuaishouActivity) receiver;
                 HashMap<String,Object> Hash1 = (HashMap<String, Object>) item;
-                FileSaver.downloadImage(atlasCallback.outer.context,"保存图片", "图片保存路径：手机储存/示例工坊/图片/",String.valueOf(Hash1.get("img")),"/示例工坊/图片/",android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ("Image-")
+                FileSaver.save(atlasCallback.context,"保存图片", "图片保存路径：手机储存/示例工坊/图片/",String.valueOf(Hash1.get("img")),"/示例工坊/图片/",new StringBuilder("Image-")
                         .append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
 
                 return;
             case 4:
-                HistoryActivity$1 historyCallback = (HistoryActivity$1) receiver;
+                HistoryActivity historyCallback = (HistoryActivity) receiver;
                 HashMap<String,Object> Hash2 = (HashMap<String, Object>) item;
                 // The text comes from the activity's listmap at position, not from item. A missing
                 // "gk" key gives the text "null".
-                FileSaver.showMessage(historyCallback.outer,"事件概况",String.valueOf(historyCallback.outer.listmap.get(position).get("gk")).trim());
+                FileSaver.showMessage(historyCallback,"事件概况",String.valueOf(historyCallback.listmap.get(position).get("gk")).trim());
                 return;
             case 5:
-                IconSearchActivity$4 iconCallback = (IconSearchActivity$4) receiver;
+                IconSearchActivity iconCallback = (IconSearchActivity) receiver;
                 HashMap<String,Object> hash3 = (HashMap<String, Object>) item;
-                iconCallback.outer.ExportImage(hash3);
+                iconCallback.ExportImage(hash3);
                 return;
             case 7:
                 SearchToolActivity.onListItemClick((SearchToolActivity) receiver, v, (HashMap<String, Object>) item, position);
@@ -94,23 +92,15 @@ public final class ClickDispatcher implements
                 WebActivity.onListItemClick((WebActivity) receiver, v, (HashMap<String, Object>) item, position);
                 return;
             default:
-                AppListFragment$2 appListCallback = (AppListFragment$2) receiver;
+                AppListFragment appListCallback = (AppListFragment) receiver;
                 HashMap<String,String> hash4 = (HashMap<String,String>) item;
                 Objects.requireNonNull(appListCallback);
-                Intent intent2 = new Intent(appListCallback.outer.context, AppDetailsActivity.class);
+                Intent intent2 = new Intent(appListCallback.context, AppDetailsActivity.class);
                 // String.valueOf turns a missing "appid" into the text "null", not null.
                 intent2.putExtra("appid",String.valueOf(hash4.get("appid")));
-                appListCallback.outer.startActivity(intent2);
+                appListCallback.startActivity(intent2);
         }
 
-    }
-
-    @Override
-    public final void invoke(Object player) {
-        // receiver must be the player, whose current available commands are passed to the
-        // listener.
-        PlayerImpl playerImpl = (PlayerImpl) receiver;
-        ((PlayerInterface.Listener) player).onAvailableCommandsChanged(playerImpl.availableCommands);
     }
 
     @Override
@@ -134,7 +124,7 @@ public final class ClickDispatcher implements
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // This ignores type, and receiver must be the list of tab titles.
-        HomeOneFragment.setTabTitle((List) receiver, tab, position);
+        HomeOneFragment.configureTab((List) receiver, tab, position);
     }
 
 }

@@ -10,31 +10,33 @@ import androidx.activity.result.ActivityResultCallback;
 import com.telritix.app.activity.GameSearchActivity;
 import com.telritix.app.activity.PictureClarityActivity;
 import com.telritix.app.activity.PictureHideActivity;
-import com.telritix.app.activity.PictureNineActivity$1;
+import com.telritix.app.activity.PictureNineActivity;
 import com.telritix.app.activity.ShortVideoWebActivity;
 import com.telritix.app.activity.VideoWallpaperTwoActivity;
-import com.telritix.app.activity.WallpaperSearchActivity$2;
+import com.telritix.app.activity.WallpaperSearchActivity;
 import com.telritix.app.base.BaseAdapter;
 import com.telritix.app.widget.KWebView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import tools.FileSaver;
+import callback.ResultCallback;
+import util.FileSaver;
 
 /**
  * This class uses the same pairing of receiver and type as ClickDispatcher. A mismatch throws
  * ClassCastException.
  */
-public final class MediaEventDispatcher implements events.ListenerList.Event,
-        media.MediaCallbacks.Callback,
+public final class MediaEventDispatcher implements
         BaseAdapter.OnItemClickListener,
         ActivityResultCallback,
         KWebView.UrlInterceptor,
-        listener.RefreshCallback,
-        functions.ResultCallback {
+        OnLoadMoreListener,
+        ResultCallback {
     public final Object receiver;
     public final int type;
 
@@ -51,59 +53,40 @@ public final class MediaEventDispatcher implements events.ListenerList.Event,
         List<Bitmap> desBitmaps = (List<Bitmap>) bitmaps;
         if (bitmapSlicer.callback != null) {
             if (desBitmaps != null) {
-                PictureNineActivity$1 nineCallback = (PictureNineActivity$1) bitmapSlicer.callback;
+                PictureNineActivity nineCallback = (PictureNineActivity) bitmapSlicer.callback;
                 Bitmap bitmap = bitmapSlicer.sourceBitmap;
                 // The source bitmap and the previous results are recycled before the new ones are
                 // shown. The new list is kept so the next result can recycle it.
                 bitmap.recycle();
-                nineCallback.outer.bitmapSlicer.sourceBitmap = null;
+                nineCallback.bitmapSlicer.sourceBitmap = null;
 
-                for (ImageView iv : nineCallback.outer.ninePicImageViews) {
+                for (ImageView iv : nineCallback.ninePicImageViews) {
                     iv.setImageBitmap(null);
                     iv.setVisibility(View.GONE);
                 }
 
-                if (nineCallback.outer.lastDesBitmaps != null) {
-                    for (Bitmap lastDesBitmap : nineCallback.outer.lastDesBitmaps) {
+                if (nineCallback.lastDesBitmaps != null) {
+                    for (Bitmap lastDesBitmap : nineCallback.lastDesBitmaps) {
                         lastDesBitmap.recycle();
                     }
                 }
 
-                nineCallback.outer.lastDesBitmaps = null;
+                nineCallback.lastDesBitmaps = null;
 
                 // desBitmaps needs at least as many entries as currentImageViewList has views, or
                 // get(i) throws.
-                for (int i = 0; i < nineCallback.outer.currentImageViewList.size(); ++i) {
-                    nineCallback.outer.currentImageViewList.get(i).setImageBitmap(desBitmaps.get(i));
-                    nineCallback.outer.currentImageViewList.get(i).setVisibility(View.VISIBLE);
+                for (int i = 0; i < nineCallback.currentImageViewList.size(); ++i) {
+                    nineCallback.currentImageViewList.get(i).setImageBitmap(desBitmaps.get(i));
+                    nineCallback.currentImageViewList.get(i).setVisibility(View.VISIBLE);
                 }
 
-                nineCallback.outer.lastDesBitmaps = desBitmaps;
-                nineCallback.outer.binding.layoutProgress.setVisibility(View.GONE);
-                nineCallback.outer.binding.layoutResult.setVisibility(View.GONE);
+                nineCallback.lastDesBitmaps = desBitmaps;
+                nineCallback.binding.layoutProgress.setVisibility(View.GONE);
+                nineCallback.binding.layoutResult.setVisibility(View.GONE);
             } else {
-                PictureNineActivity$1 failedCallback = (PictureNineActivity$1) bitmapSlicer.callback;
+                PictureNineActivity failedCallback = (PictureNineActivity) bitmapSlicer.callback;
                 failedCallback.onSliceFailed();
             }
-        }
-    }
-
-    @Override
-    public final void invoke(Object eventListener) {
-        // Types 0 and 1 read fields from receiver. Every other type calls onSeekProcessed and
-        // ignores receiver.
-        switch (type) {
-            case 0:
-                PlaybackSnapshot snapshot = (PlaybackSnapshot) receiver;
-                ((PlayerInterface.Listener) eventListener).onPlaybackStateChanged(snapshot.playbackState);
-                return;
-            case 1:
-                video.VideoSizeInfo reusableSurface = (video.VideoSizeInfo) receiver;
-                ((PlayerInterface.Listener) eventListener)
-                        .onVideoSizeChanged(reusableSurface);
-                return;
-            default:
-                ((playback.PlaybackEventListener) eventListener).onSeekProcessed();
         }
     }
 
@@ -114,10 +97,10 @@ public final class MediaEventDispatcher implements events.ListenerList.Event,
                 GameSearchActivity.onListItemClick((GameSearchActivity) receiver, v, (HashMap<String, Object>) item, position);
                 return;
             default:
-                WallpaperSearchActivity$2 wallpaperCallback = (WallpaperSearchActivity$2) receiver;
+                WallpaperSearchActivity wallpaperCallback = (WallpaperSearchActivity) receiver;
                 HashMap<String, String> hash2 = (HashMap<String, String>) item;
                 // The file name contains the current time as HH-mm-ss, followed by ".png".
-                FileSaver.downloadImage(wallpaperCallback.outer.context, "保存图片", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(hash2.get("img")), "/示例工坊/图片/", android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
+                FileSaver.save(wallpaperCallback.context, "保存图片", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(hash2.get("img")), "/示例工坊/图片/", new StringBuilder("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
         }
     }
 
@@ -134,7 +117,7 @@ public final class MediaEventDispatcher implements events.ListenerList.Event,
     }
 
     @Override
-    public final void onVideoSelected(api.RefreshLayout item) {
+    public final void onLoadMore(RefreshLayout item) {
         // This ignores type, and receiver must be a VideoWallpaperTwoActivity.
         VideoWallpaperTwoActivity.onVideoSelected((VideoWallpaperTwoActivity) receiver, item);
     }

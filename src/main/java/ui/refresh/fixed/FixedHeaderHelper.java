@@ -2,6 +2,7 @@ package ui.refresh.fixed;
 
 import android.animation.ValueAnimator;
 import android.graphics.PointF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -16,29 +17,29 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.qqs888.xyz.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import java.util.LinkedList;
 
-import api.RefreshContent;
-import api.RefreshKernel;
-
-import listener.ScrollBoundaryDecider;
-
-import util.ViewUtil;
+import util.AppBarOffsetListener;
 
 /**
  * Adapts one content view to the refresh layout. It finds the scrollable view inside the content,
  * can wrap the content in a frame with pinned top and bottom views, and moves those views as the
  * layout is pulled.
  */
-public final class FixedHeaderHelper implements RefreshContent, listener.CoordinatorLayoutListener, ValueAnimator.AnimatorUpdateListener {
+public final class FixedHeaderHelper implements RefreshContent, CoordinatorLayoutListener, ValueAnimator.AnimatorUpdateListener {
     public View header;
     public View contentView;
     public View scrollableView;
     public View topView;
     public View bottomView;
-    public impl.ScrollBoundaryAdapter behavior;
+    public SimpleBoundaryDecider behavior;
     public int scrollOffset;
     public boolean enableTopPull;
     public boolean enableBottomPull;
@@ -51,14 +52,14 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
         scrollOffset = 0;
         enableTopPull = true;
         enableBottomPull = true;
-        behavior = new impl.ScrollBoundaryAdapter();
+        behavior = new SimpleBoundaryDecider();
         scrollableView = view;
         header = view;
         contentView = view;
     }
 
     @Override
-    public void setupFixedViews(RefreshKernel refreshKernel, View fixedTop, View fixedBottom) {
+    public void setUpComponent(RefreshKernel refreshKernel, View fixedTop, View fixedBottom) {
         // Each outer pass searches breadth-first below root. The search ends when the view found
         // is not a nested-scrolling parent only, or when a pass finds the same view as the pass
         // before.
@@ -79,7 +80,7 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
                 if(v != null) {
                     // After the first pass root is skipped, so the search goes one level deeper
                     // instead of finding its own starting view again.
-                    if(!bfs && v == root || !ViewUtil.isScrollableView(v)) {
+                    if(!bfs && v == root || !SmartUtil.isScrollableView(v)) {
                         if(v instanceof ViewGroup) {
                             ViewGroup group = (ViewGroup)v;
                             for(int i = 0; i < group.getChildCount(); i++) {
@@ -107,13 +108,13 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
                 // scroll is turned off. Each AppBarLayout child then reports its offsets to this
                 // object. This is skipped in the layout editor.
                 if(!edit && topRefreshScrollable instanceof CoordinatorLayout) {
-                    ((SmartRefreshLayout.RefreshKernelImpl) refreshKernel).outer.setEnableNestedScroll(false);
+                    refreshKernel.getRefreshLayout().setEnableNestedScroll(false);
                     ViewGroup coordinator = (ViewGroup)topRefreshScrollable;
 
                     for(int childIndex = coordinator.getChildCount(); --childIndex >= 0; ) {
                         View child = coordinator.getChildAt(childIndex);
                         if(child instanceof AppBarLayout) {
-                            ((AppBarLayout)child).addOnOffsetChangedListener(new util.AppBarOffsetListener(this));
+                            ((AppBarLayout)child).addOnOffsetChangedListener(new AppBarOffsetListener(this));
                         }
                     }
                 }
@@ -136,12 +137,12 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
             ViewGroup frame = new FrameLayout(contentView.getContext());
             // The frame is inserted at the content's old index, so its order next to the header
             // and footer stays the same.
-            int i = ((SmartRefreshLayout.RefreshKernelImpl) refreshKernel).outer.getLayout().indexOfChild(contentView);
-            ((SmartRefreshLayout.RefreshKernelImpl) refreshKernel).outer.getLayout().removeView(contentView);
+            int i = refreshKernel.getRefreshLayout().getLayout().indexOfChild(contentView);
+            refreshKernel.getRefreshLayout().getLayout().removeView(contentView);
             // -1 is MATCH_PARENT, so the content fills the frame in both directions.
             frame.addView(contentView, 0, new ViewGroup.LayoutParams(-1, -1));
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-            ((SmartRefreshLayout.RefreshKernelImpl) refreshKernel).outer.getLayout().addView(frame, i, lp);
+            refreshKernel.getRefreshLayout().getLayout().addView(frame, i, lp);
             contentView = frame;
             if(fixedTop != null) {
                 fixedTop.setTag(R.id.srl_tag, "fixed-top");
@@ -152,7 +153,7 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
                 // The Space holds the fixed view's measured height in its old parent, so the views
                 // around it do not shift. lp1 is shared, so the copy in the frame gets the same
                 // height.
-                lp1.height = ViewUtil.measureViewHeight(fixedTop);
+                lp1.height = SmartUtil.measureViewHeight(fixedTop);
                 parent.addView(new Space(contentView.getContext()), index, lp1);
                 // Index 1 draws the fixed view above the content, which is at index 0.
                 frame.addView(fixedTop, 1, lp1);
@@ -167,7 +168,7 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
                 // Copied before the height is changed, so the frame keeps the original height
                 // while the Space gets the measured one.
                 FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(lp2);
-                lp2.height = ViewUtil.measureViewHeight(fixedBottom);
+                lp2.height = SmartUtil.measureViewHeight(fixedBottom);
                 parent2.addView(new Space(contentView.getContext()), index, lp2);
                 // 80 is Gravity.BOTTOM, which pins the view to the frame's bottom edge.
                 lp3.gravity = 80;
@@ -177,12 +178,49 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
 
     }
 
+    @Override
+    public View getView() {
+        return contentView;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return scrollableView;
+    }
+
+    /**
+     * Finds the scrollable view under the touch, in the content's coordinates; the boundary decider
+     * then judges that view at that point.
+     */
+    @Override
+    public void onActionDown(MotionEvent e) {
+        PointF point = new PointF(e.getX() - contentView.getLeft(), e.getY() - contentView.getTop());
+        if(scrollableView != contentView) {
+            scrollableView = findTouchTarget(contentView, point, scrollableView);
+        }
+        behavior.mActionEvent = scrollableView == contentView ? null : point;
+    }
+
+    @Override
+    public void setEnableLoadMoreWhenContentNotFull(boolean enable) {
+        behavior.mEnableLoadMoreWhenContentNotFull = enable;
+    }
+
+    /**
+     * An app bar in the content tells whether it is fully expanded (pull to refresh allowed) and
+     * fully collapsed (pull to load allowed).
+     */
+    @Override
+    public void onCoordinatorUpdate(boolean enableRefresh, boolean enableLoadMore) {
+        enableTopPull = enableRefresh;
+        enableBottomPull = enableLoadMore;
+    }
+
     /**
      * Checks children from the last drawn to the first and descends into the first one under the
      * point. Returns the first scrollable view that is not a ViewPager, or defaultView when no
      * child contains the point.
      */
-    @Override
     public View findTouchTarget(View content, PointF point, View defaultView) {
         if(content instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup)content;
@@ -191,8 +229,8 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
 
             while(i > 0) {
                 View v = vg.getChildAt(--i);
-                if(ViewUtil.isTransformedTouchPointInView(vg, v, point.x, point.y, pt)) {
-                    if(!(v instanceof ViewPager) && ViewUtil.isScrollableView(v)) {
+                if(SmartUtil.isTransformedTouchPointInView(vg, v, point.x, point.y, pt)) {
+                    if(!(v instanceof ViewPager) && SmartUtil.isScrollableView(v)) {
                         return v;
                     }
 
@@ -210,7 +248,7 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
     }
 
     @Override
-    public ValueAnimator.AnimatorUpdateListener getScrollListener(int velocity) {
+    public ValueAnimator.AnimatorUpdateListener scrollContentWhenFinished(int velocity) {
         // Returns null when the fling has nowhere to go. A negative velocity needs room to scroll
         // down and a positive one needs room to scroll up.
         if(scrollableView == null || velocity == 0 || velocity < 0 && !scrollableView.canScrollVertically(1) || velocity > 0 && !scrollableView.canScrollVertically(-1)) {
@@ -244,29 +282,29 @@ public final class FixedHeaderHelper implements RefreshContent, listener.Coordin
     }
 
     @Override
-    public void setScrollBehavior(ScrollBoundaryDecider behavior) {
+    public void setScrollBoundaryDecider(ScrollBoundaryDecider behavior) {
         // An adapter replaces the current one. Any other decider is held inside the existing
         // adapter.
-        if(behavior instanceof impl.ScrollBoundaryAdapter) {
-            this.behavior = (impl.ScrollBoundaryAdapter)behavior;
+        if(behavior instanceof SimpleBoundaryDecider) {
+            this.behavior = (SimpleBoundaryDecider)behavior;
         } else {
-            this.behavior.decider = behavior;
+            this.behavior.boundary = behavior;
         }
 
     }
 
     @Override
-    public boolean canPullDown() {
-        return enableTopPull && behavior.canPullDown(contentView);
+    public boolean canRefresh() {
+        return enableTopPull && behavior.canRefresh(contentView);
     }
 
     @Override
-    public boolean canPullUp() {
-        return enableBottomPull && behavior.canPullUp(contentView);
+    public boolean canLoadMore() {
+        return enableBottomPull && behavior.canLoadMore(contentView);
     }
 
     @Override
-    public void offsetFixedViews(int offset, int excludeTop, int excludeBottom) {
+    public void moveSpinner(int offset, int excludeTop, int excludeBottom) {
         // set when an excluded view takes the offset, so the content stays in place
         boolean edit = false;
         if(excludeTop != -1) {

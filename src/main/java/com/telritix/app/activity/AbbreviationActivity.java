@@ -10,7 +10,9 @@ import androidx.transition.TransitionManager;
 
 import actions.RootActionClickListener;
 
-import bars.BarBuilder;
+import app.listener.ClickDispatcher;
+
+import statusbar.BarHelper;
 
 import com.telritix.app.adapter.AbbreviationAdapter;
 import com.telritix.app.base.BaseActivity;
@@ -23,17 +25,17 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import http.HttpCall;
+import http.HttpRequest;
+
 import json.JsonConverter;
 import json.JsonException;
-
-import net.Request;
-import net.RequestClient;
-
-import player.ItemClickListener;
+import json.ListTypeToken;
+import json.MapTypeToken;
 
 import textfield.EndIconClickListener;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import util.FileSaver;
 import util.HoroscopeSelector;
@@ -51,15 +53,15 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
      */
     private void handleSearch(View view) {
         if (TextUtils.isEmpty(((ActivityAbbreviationBinding) this.binding).textInputEditText.getText())) {
-            ToastHelper.makeToast(this.context, "输入不能为空").show();
-        } else if (!FileSaver.isNetworkAvailable()) {
+            ToastUtils.makeText(this.context, "输入不能为空").show();
+        } else if (!FileSaver.isFastClick()) {
             FileSaver.showLoading(this.context);
             ArrayList arrayList = new ArrayList();
             String valueOf = String.valueOf(((ActivityAbbreviationBinding) this.binding).textInputEditText.getText());
             Map linkedHashMap = new LinkedHashMap();
             linkedHashMap.put("text", valueOf);
             String str = "";
-            new RequestClient(new Request(str, linkedHashMap, null, arrayList)).execute(new HoroscopeSelector(1) {
+            new HttpCall(new HttpRequest(str, linkedHashMap, null, arrayList)).enqueue(new HoroscopeSelector(1) {
                 @Override
                 public final void onFailure(Exception exception) {
                     FileSaver.loadingDialog.dismiss();
@@ -94,7 +96,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         TransitionManager.beginDelayedTransition(((ActivityAbbreviationBinding) AbbreviationActivity.this.binding).rv, new AutoTransition());
                         ((ActivityAbbreviationBinding) AbbreviationActivity.this.binding).rv.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
                         BaseAdapter abbreviationAdapter = new AbbreviationAdapter(AbbreviationActivity.this.listmap);
-                        abbreviationAdapter.setOnItemClickListener(new ItemClickListener(this, 2));
+                        abbreviationAdapter.setOnItemClickListener(new ClickDispatcher(AbbreviationActivity.this, 2));
                         ((ActivityAbbreviationBinding) AbbreviationActivity.this.binding).rv.setAdapter(abbreviationAdapter);
                     } catch (JsonException e) {
                         e.printStackTrace();
@@ -114,12 +116,12 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar barBuilder = BarBuilder.create(ImmersionBar.with(this), ((ActivityAbbreviationBinding) this.binding).toolbar, android.R.color.transparent);
+        ImmersionBar barBuilder = BarHelper.apply(ImmersionBar.with(this), ((ActivityAbbreviationBinding) this.binding).toolbar, android.R.color.transparent);
         // uiMode is compared with the exact value 33, so a configuration carrying any other flag
         // bits also takes the "not equal" branch.
-        barBuilder.ﻍبﺯﺫ(getResources().getConfiguration().uiMode != 33);
-        barBuilder.ﺹﻅﻍز(getResources().getConfiguration().uiMode != 33);
-        barBuilder.فمضﺝ();
+        barBuilder.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        barBuilder.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        barBuilder.init();
         setSupportActionBar(((ActivityAbbreviationBinding) this.binding).toolbar);
         ((ActivityAbbreviationBinding) this.binding).ctl.setTitle("拼音缩写查询");
         ((ActivityAbbreviationBinding) this.binding).ctl.setSubtitle("网络热词拼音缩写查询");

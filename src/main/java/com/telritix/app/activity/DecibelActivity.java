@@ -69,8 +69,8 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     private void grantPermissions(AlertDialog dialog, View v) {
         dialog.dismiss();
         PermissionRequest request = new PermissionRequest(context);
-        request.add(android.Manifest.permission.RECORD_AUDIO);
-        request.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        request.permission(android.Manifest.permission.RECORD_AUDIO);
+        request.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // The result only shows a toast. Recording starts from onResume once the permissions are
         // held.
         request.request((permissions, granted) -> showPermissionResult(permissions, granted));

@@ -56,21 +56,16 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
         MaterialButton materialbutton1 = binding.materialbutton1;
         // Attach the skip button to the immersion bar
-        if (materialbutton1 != null) {
-            if (immersionBar.طكزﺹ == 0) {
-                immersionBar.طكزﺹ = 2;
-            }
-            immersionBar.يﺭسل.ﺵكـﻅ = materialbutton1;
-        }
-        immersionBar.ﺵبهﺩ(android.R.color.transparent);
-        immersionBar.غﻝزث();
-        immersionBar.ﺯﺵتﻝ();
-        immersionBar.فمضﺝ();
+        immersionBar.titleBarMarginTop(materialbutton1);
+        immersionBar.statusBarColor(android.R.color.transparent);
+        immersionBar.transparentStatusBar();
+        immersionBar.transparentNavigationBar();
+        immersionBar.init();
         http.HttpRequest request = new http.HttpRequest();
         request.url = "https://config-host.example/wendang/wd1.json";
         // On failure nothing is set up: no splash image, no countdown and no click listener on the
         // skip button.
-        request.build().enqueue(new callback.HoroscopeSelector(1) {
+        request.build().enqueue(new util.HoroscopeSelector(1) {
             @Override
             public void onFailure(java.lang.Exception e) {
             }
@@ -78,24 +73,24 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             @Override
             public void onSuccess(java.lang.Object result) {
                 try {
-                    config = new json.JsonConverter().fromJson((String) result, new ConfigType().type);
+                    config = new json.JsonConverter().fromJson((String) result, new json.MapTypeToken().type);
                     // Round-tripping through JSON re-types the loosely typed config value into the
                     // list-of-maps shape.
-                    video = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("福利视频")), new VideoListType().type);
-                    web = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("网站合集")), new WebListType().type);
-                    app = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("软件分类")), new AppListType().type);
-                    gong = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("通知分类")), new GongListType().type);
-                    shortvideo_api = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("短视频解析接口")), new ShortVideoApiListType().type);
+                    video = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("福利视频")), new json.AppListItemsType().type);
+                    web = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("网站合集")), new json.AppListItemsType().type);
+                    app = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("软件分类")), new json.AppListItemsType().type);
+                    gong = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("通知分类")), new json.AppListItemsType().type);
+                    shortvideo_api = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("短视频解析接口")), new json.AppListItemsType().type);
 
-                    com.bumptech.glide.Glide.with(context).load(String.valueOf(config.get("启动图"))).ثيغه().priority(com.bumptech.glide.Priority.IMMEDIATE).transition(anim.CrossFadeOptions.withFactory(new crossfade.CrossFadeFactory(300, true))).into(binding.image);
-                    binding.image.setOnClickListener(new SplashListeners.ImageClickListener(this, 2));
+                    android.support.v4.media.TransitionHelper.crossFade(300, true, com.bumptech.glide.Glide.with(context).load(String.valueOf(config.get("启动图"))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE)).into(binding.image);
+                    binding.image.setOnClickListener(new SplashListeners.ImageClickListener(FirstActivity.this, 2));
                     // A non-integer value throws NumberFormatException, which the
                     // JsonReadException catch below does not handle.
                     duration = Integer.parseInt(String.valueOf(config.get("启动页秒数")));
                     // First tick after one second, then every second.
                     timer.schedule(timerTask, 1000, 1000);
-                    binding.materialbutton1.setOnClickListener(new ClickListeners.RootActionClickListener(this, 3));
-                } catch (json.JsonReadException e) {
+                    binding.materialbutton1.setOnClickListener(new ClickListeners.RootActionClickListener(FirstActivity.this, 3));
+                } catch (json.JsonException e) {
                     e.printStackTrace();
                 }
             }});

@@ -20,12 +20,12 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
 
     private void requestPermission(View view) {
         permission.PermissionRequest request = new permission.PermissionRequest(this);
-        request.add("android.permission.WRITE_SETTINGS");
-        request.start(new permission.PermissionCallback() {
+        request.permission("android.permission.WRITE_SETTINGS");
+        request.request(new permission.PermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
-                    notice.ViewNotice.show((View)binding.getRoot());
+                    com.google.android.material.snackbar.Snackbar.make((View)binding.getRoot(), "授权成功", com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
                     binding.qxCard.setVisibility(View.GONE);
                 }
             }
@@ -51,10 +51,10 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         else {
             _darkMode = false;
         }
-        com.gyf.immersionbar.ImmersionBar immersionBar = statusbar.BarSetup.withToolbar(com.gyf.immersionbar.ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
-        immersionBar.ﻍبﺯﺫ(!_darkMode);
-        immersionBar.ﺹﻅﻍز(!_darkMode);
-        immersionBar.فمضﺝ();
+        com.gyf.immersionbar.ImmersionBar immersionBar = statusbar.BarHelper.apply(com.gyf.immersionbar.ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
+        immersionBar.statusBarDarkFont(!_darkMode);
+        immersionBar.navigationBarDarkIcon(!_darkMode);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("字体大小调节");
         binding.ctl.setSubtitle("调节手机全局字体大小");
@@ -68,26 +68,26 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
             // Exact float equality, so only these five scales preselect a button; any other system
             // scale leaves none checked.
             if (Settings.System.getFloat(getContentResolver(),"font_scale") == 0.7f ) {
-                binding.toggle.بﺙذن((int)R.id.b1, true);
+                binding.toggle.check((int)R.id.b1);
             }
             if (Settings.System.getFloat(getContentResolver(),"font_scale") == 0.85f ) {
-                binding.toggle.بﺙذن((int)R.id.b2, true);
+                binding.toggle.check((int)R.id.b2);
             }
             if (Settings.System.getFloat(getContentResolver(),"font_scale") == 1.0f ) {
-                binding.toggle.بﺙذن((int)R.id.b3, true);
+                binding.toggle.check((int)R.id.b3);
             }
             if (Settings.System.getFloat(getContentResolver(),"font_scale") == 1.15f ) {
-                binding.toggle.بﺙذن((int)R.id.b4, true);
+                binding.toggle.check((int)R.id.b4);
             }
             if (Settings.System.getFloat(getContentResolver(),"font_scale") == 1.3f ) {
-                binding.toggle.بﺙذن((int)R.id.b5, true);
+                binding.toggle.check((int)R.id.b5);
             }
         } catch (android.provider.Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         binding.qx.setOnClickListener(v -> requestPermission(v));
         // Only check events update the choice; unchecking a button keeps the last selected scale.
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (checkedId == R.id.b1 && isChecked) {
                 fontScales[0] = 0.7f;
             }
@@ -119,7 +119,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
                     e.printStackTrace();
                 }
             } else {
-                message.MessageToast.make(this, "请授予相关权限后才能够使用").show();
+                toast.ToastUtils.makeText(this, "请授予相关权限后才能够使用").show();
             }
         });
         binding.button2.setOnClickListener(v -> {
@@ -131,7 +131,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
                     e.printStackTrace();
                 }
             } else {
-                message.MessageToast.make(this, "请授予相关权限后才能够使用").show();
+                toast.ToastUtils.makeText(this, "请授予相关权限后才能够使用").show();
             }
         });
     }

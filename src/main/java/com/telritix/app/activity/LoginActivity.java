@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.u628ufe99u630u646_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -16,15 +15,16 @@ import com.bumptech.glide.Glide;
 import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.ActivityLoginBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
-import helper.ImmersionBarHelper;
-import http.HttpClient;
+import com.telritix.app.util.DialogUtils;
+import http.HttpCall;
 import http.HttpRequest;
 import json.JsonConverter;
-import json.JsonFormatException;
+import json.JsonException;
+import json.MapTypeToken;
+import statusbar.BarHelper;
 import toast.ToastUtils;
 import util.FileSaver;
 import util.HoroscopeSelector;
@@ -41,15 +41,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBarHelper.titleBar(ImmersionBar.with(this), binding.toolBar, android.R.color.transparent);
+        ImmersionBar immersionBar = BarHelper.apply(ImmersionBar.with(this), binding.toolBar, android.R.color.transparent);
         // 33 即 UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL（夜间模式）
-        immersionBar.ﻍبﺯﺫ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺹﻅﻍز(getResources().getConfiguration().uiMode != 33);
-        BarParams barParams = immersionBar.يﺭسل;
-        barParams.صرفج = true;
-        barParams.ضتﻭذ = 32;
-        immersionBar.ﺕفات = true;
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.keyboardEnable(true, 32);
+        immersionBar.init();
 
         binding.toolBar.setTitle("注册与登录");
         binding.toolBar.setSubtitle("没有账号将自动为你注册");
@@ -77,7 +74,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         tishDialog.show();
         WindowManager.LayoutParams attributes = tishDialog.getWindow().getAttributes();
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-        u628ufe99u630u646_2.ﺵﺱﻭع(tishDialog, attributes, R.style.MyDialogScale);
+        DialogUtils.applyStyle(tishDialog, attributes, R.style.MyDialogScale);
     }
 
     private static void dismissAlert(AlertDialog tishDialog, View v) {
@@ -91,15 +88,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     private void doLogin(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText()) || TextUtils.isEmpty(binding.textInputEditText1.getText())) {
             ToastUtils.error(this, "参数不完整").show();
-        } else if (!FileSaver.isLoggedIn()) {
+        } else if (!FileSaver.isFastClick()) {
             List<File> fileList = new ArrayList<>();
             String email = binding.textInputEditText.getText() + "@qq.com";
             Map<String, String> postData = new LinkedHashMap<>();
             postData.put("email", email);
             postData.put("code", String.valueOf(binding.textInputEditText1.getText()));
             HttpRequest request = new HttpRequest("http://api-host.example/api/login.php", postData, null, fileList);
-            new HttpClient(request)
-            .send(new HoroscopeSelector(1) {
+            new HttpCall(request)
+            .enqueue(new HoroscopeSelector(1) {
                 @Override
                 public void onSuccess(Object o) {
                     String string = (String) o;
@@ -118,13 +115,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         } else {
                             ToastUtils.error(LoginActivity.this, "登录失败").show();
                         }
-                    } catch (JsonFormatException e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
                 }
             });
         }

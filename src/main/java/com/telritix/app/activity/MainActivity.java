@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u628ufe99u630u646_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,6 +21,7 @@ import com.telritix.app.adapter.PagerAdapter;
 import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.ActivityMainBinding;
 import com.telritix.app.databinding.DialogPermissionBinding;
+import com.telritix.app.util.DialogUtils;
 import com.telritix.app.fragment.HomeMeFragment;
 import com.telritix.app.fragment.HomeOneFragment;
 import com.telritix.app.fragment.HomeToolsFragment;
@@ -49,13 +49,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.ﺵبهﺩ(R.color.md_theme_background);
-        immersionBar.غﻝزث();
+        immersionBar.reset();
+        immersionBar.statusBarColor(R.color.md_theme_background);
+        immersionBar.transparentStatusBar();
         // 33 即 UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL（夜间模式）
-        immersionBar.ﻍبﺯﺫ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺹﻅﻍز(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         FixedSpeedScroller scroller = new FixedSpeedScroller(context);
         scroller.duration = 1000;
         NoScrollViewPager viewpager = binding.viewpager;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.viewpager.setAdapter(adapter);
         binding.bubbleTabBar.ﺹﻅﻍز = this::switchTab;
         FileSaver.setupNavigation(context, binding.navigation, ContextCompat.getColor(context, R.color.md_theme_background), 16);
-        if (!PermissionRequest.hasPermission(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (!PermissionRequest.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             getPermission();
         }
 
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             customDialog.show();
             WindowManager.LayoutParams attributes = customDialog.getWindow().getAttributes(); // 对话框默认的布局参数
             attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9; // 宽度
-            u628ufe99u630u646_2.ﺵﺱﻭع(customDialog, attributes, R.style.MyDialogScale);
+            DialogUtils.applyStyle(customDialog, attributes, R.style.MyDialogScale);
         }
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (today != getSharedPreferences("sp", Context.MODE_PRIVATE).getInt("dialog", 0)) {
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         customDialog.show();
         WindowManager.LayoutParams attributes = customDialog.getWindow().getAttributes(); // 对话框默认的布局参数
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9; // 宽度
-        u628ufe99u630u646_2.ﺵﺱﻭع(customDialog, attributes, R.style.MyDialogScale);
+        DialogUtils.applyStyle(customDialog, attributes, R.style.MyDialogScale);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         WindowManager.LayoutParams attributes = customDialog.getWindow().getAttributes(); // 对话框默认的布局参数
         attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 8; // 宽度
-        u628ufe99u630u646_2.ﺵﺱﻭع(customDialog, attributes, R.style.MyDialogScale);
+        DialogUtils.applyStyle(customDialog, attributes, R.style.MyDialogScale);
 
 
         bindView.lottie.setAnimation("file.json");
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 if (doNotAskAgain) {
-                    PermissionRequest.gotoPermissionSettings(MainActivity.this, permissions);
+                    PermissionRequest.openSettings(MainActivity.this, permissions);
                 } else {
                     ToastUtils.error(context, "获取权限失败").show();
                 }
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onBackPressed() {
         long secondTime = System.currentTimeMillis();
         if (secondTime - firstTime > 2000) {
-            ToastUtils.makeToast(context, "再按一次返回键退出应用", 0).show();
+            ToastUtils.makeText(context, "再按一次返回键退出应用", 0).show();
             firstTime = secondTime;
         } else {
             finishAffinity();

@@ -18,19 +18,19 @@ import androidx.transition.TransitionManager;
 import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.ActivityShortVideoBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.gyf.immersionbar.ufeddu62cufeedu642_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
-import helpers.ImmersionBarHelper;
 import helpers.UrlEncoder;
 import keyboard.KeyboardUtils;
 import com.telritix.app.activity.BackNavListener;
 import listeners.NavigationClickListener;
-import request.Request;
+import http.HttpRequest;
+import statusbar.BarHelper;
 import tasks.UrlRunnable;
 import toast.ToastUtils;
-import utils.AsyncCallBack;
-import utils.FileSaver;
+import util.FileSaver;
+import util.HoroscopeSelector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                               String.valueOf(
                                   FirstActivity.shortvideo_api.get(location).get(""));
                           ShortVideoActivity.this.position = location;
-                          ToastUtils.makeLong(context, "").show();
+                          ToastUtils.makeText(context, "", 1).show();
                         }
                       })
                   .setNegativeButton("", null)
@@ -99,7 +99,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
           int width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
           WindowManager.LayoutParams p = ad.getWindow().getAttributes();
           p.width = width;
-          android.support.v4.media.u628ufe99u630u646_2.ﺵﺱﻭع(ad, p, R.style.MyDialogScale);
+          com.telritix.app.util.DialogUtils.applyStyle(ad, p, R.style.MyDialogScale);
         }
         break;
     }
@@ -113,15 +113,15 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
   }
 
   private void getVideoUrl(String Api, String key) {
-    if (!FileSaver.isLoading()) {
+    if (!FileSaver.isFastClick()) {
       binding.videoview.release();
-      Request request = androidx.activity.result.ufeddu628u640u642_2.ثيغه(context);
+      HttpRequest request = HttpRequest.create(context);
       request.url =
-          android.support.v4.media.u628ufe99u630u646_2.ﺯﺵتﻝ(Api)
+          new StringBuilder(Api)
               .append(UrlEncoder.encode(key))
               .toString();
-      request.execute().enqueue(
-          new AsyncCallBack(1) {
+      request.build().enqueue(
+          new HoroscopeSelector(1) {
 
             @Override
             @SuppressLint("SimpleDateFormat")
@@ -132,24 +132,24 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 if (_res.contains("http")) {
                   Context context = ShortVideoActivity.this.context;
                   for (String line : FileSaver.replace(_res, "http", "").split("http")) {
-                    new Thread(new UrlRunnable(this, line, 2)).start();
+                    new Thread(new UrlRunnable(ShortVideoActivity.this, line, 2)).start();
                   }
                 } else {
                   TransitionManager.beginDelayedTransition(
                       binding.getRoot(), new AutoTransition());
                   binding.linear.setVisibility(View.INVISIBLE);
-                  ToastUtils.makeShort(context, "").show();
+                  ToastUtils.makeText(context, "").show();
                 }
               } catch (Exception e) {
                 e.printStackTrace();
                 KeyboardUtils.hideKeyboard(binding.getRoot());
                 binding.linear.setVisibility(View.INVISIBLE);
-                ToastUtils.makeShort(context, "").show();
+                ToastUtils.makeText(context, "").show();
               }
             }
 
             @Override
-            public final void onError(Exception e) {
+            public final void onFailure(Exception e) {
               FileSaver.loadingDialog.dismiss();
             }
           });
@@ -158,12 +158,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
   @Override
   public void initActivity(Bundle savedInstanceState) {
-    ufeddu62cufeedu642_2 immBar =
-        ImmersionBarHelper.setup(ufeddu62cufeedu642_2.ﻍغجﺡ(this), binding.toolbar, android.R.color.transparent);
+    ImmersionBar immBar =
+        BarHelper.apply(ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
     // 33 is UI_MODE_NIGHT_YES combined with UI_MODE_TYPE_NORMAL
-    immBar.ﻍبﺯﺫ(getResources().getConfiguration().uiMode != 33);
-    immBar.ﺹﻅﻍز(getResources().getConfiguration().uiMode != 33);
-    immBar.فمضﺝ();
+    immBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle("");
     binding.ctl.setSubtitle("");
@@ -213,7 +213,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 
   private void searchVideo(View view) {
     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-      ToastUtils.makeShort(context, "输入不能为空").show();
+      ToastUtils.makeText(context, "输入不能为空").show();
     } else {
       getVideoUrl(api, String.valueOf(binding.textInputEditText.getText()));
     }

@@ -16,17 +16,13 @@ import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.ActivitySpecialBinding;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.gyf.immersionbar.ufeddu62cufeedu642_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
-import helpers.ImmersionBarHelper;
 import keyboard.KeyboardUtils;
-import com.telritix.app.activity.BackNavListener;
-import com.telritix.app.activity.OneCardClickListener;
-import com.telritix.app.activity.ThreeCardClickListener;
-import com.telritix.app.activity.TwoCardClickListener;
+import statusbar.BarHelper;
 import toast.ToastUtils;
-import utils.FileSaver;
+import util.FileSaver;
 
 public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
 
@@ -55,17 +51,17 @@ public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
         (ClipboardManager) _view.getContext().getSystemService("");
     ClipData myClip = ClipData.newPlainText("", binding.textview.getText().toString());
     cm.setPrimaryClip(myClip);
-    ToastUtils.makeLong(this, "").show();
+    ToastUtils.makeText(this, "", 1).show();
   }
 
   @Override
   public void initActivity(Bundle savedInstanceState) {
-    ufeddu62cufeedu642_2 immBar =
-        ImmersionBarHelper.setup(ufeddu62cufeedu642_2.ﻍغجﺡ(this), binding.toolbar, android.R.color.transparent);
+    ImmersionBar immBar =
+        BarHelper.apply(ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
     // 33 is UI_MODE_NIGHT_YES combined with UI_MODE_TYPE_NORMAL
-    immBar.ﻍبﺯﺫ(getResources().getConfiguration().uiMode != 33);
-    immBar.ﺹﻅﻍز(getResources().getConfiguration().uiMode != 33);
-    immBar.فمضﺝ();
+    immBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle("");
     binding.ctl.setSubtitle("");
@@ -84,8 +80,8 @@ public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
     ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, modes);
     ShapeAppearanceModel model = new ShapeAppearanceModel();
     ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
-    builder.ﺵﺱﻭع(FileSaver.dpToPx(this, 12.0F));
-    ShapeAppearanceModel newmodel = new ShapeAppearanceModel(builder);
+    builder.setAllCornerSizes(FileSaver.dpToPx(this, 12.0F));
+    ShapeAppearanceModel newmodel = builder.build();
     Drawable drawable = binding.textInputEditText1.getDropDownBackground();
     if (drawable instanceof MaterialShapeDrawable) {
       ((MaterialShapeDrawable) drawable)
@@ -106,7 +102,7 @@ public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
 
   private void convertText(View _view) {
     if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-      ToastUtils.makeShort(context, "").show();
+      ToastUtils.makeText(context, "").show();
     } else {
       TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
       try {

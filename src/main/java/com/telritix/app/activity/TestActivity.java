@@ -29,16 +29,18 @@ import floatpattern.SidePattern;
 import floatwindow.FloatCallbacks;
 import floatwindow.FloatWindow;
 import fragment.PermissionFragment;
-import immersion.ImmersionHelper;
 import lifecycle.ActivityTracker;
 import overlay.OverlayPermission;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
 import permission.PermissionUtils;
-import toast.ToastMaker;
-import tuple.Pair;
+import app.listener.ClickDispatcher;
+import app.listener.ClickRouter;
+import helper.WallpaperStorage;
+import kotlin.Pair;
+import statusbar.BarHelper;
+import toast.ToastUtils;
 import util.FileSaver;
-import util.UriUtils;
 
 import java.lang.ref.Reference;
 import java.util.List;
@@ -51,10 +53,10 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionHelper.setupToolbar(ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
+        ImmersionBar immersionBar = BarHelper.apply(ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
         // Dark bar icons unless the night-mode UI is active
-        immersionBar.ﻍبﺯﺫ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺹﻅﻍز(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("模拟刘海屏");
@@ -111,7 +113,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
                     // of that is treated as dp and converted again. At progress 40 on a
                     // 2.0-density screen: 40 dp gives 80 px, half is 40, then 40 "dp" gives 80 px
                     // of radius, which already equals the card's full height of 80 px.
-                    child.setShapeAppearanceModel(child.getShapeAppearanceModel().toBuilder().ﻭﻍﺫﻉ(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).ﺹﻅﻍز(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).ثيغه(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).ﻝجﻭق(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).build());
+                    child.setShapeAppearanceModel(child.getShapeAppearanceModel().toBuilder().setTopLeftCornerSize(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).setTopRightCornerSize(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).setBottomRightCornerSize(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).setBottomLeftCornerSize(FileSaver.dpToPx(context, FileSaver.dpToPx(context, seekBar.getProgress()) / 2)).build());
                 }
             }
 
@@ -155,10 +157,10 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
             }
         });
 
-        ActivityResultLauncher<String> pickLeftLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::setLeftImage);
+        ActivityResultLauncher<String> pickLeftLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ClickRouter(this, 0));
         binding.left.setOnClickListener(v -> pickLeftLauncher.launch("image/*"));
 
-        ActivityResultLauncher<String> pickRightLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::setRightImage);
+        ActivityResultLauncher<String> pickRightLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ClickDispatcher(this, 0));
         binding.right.setOnClickListener(v -> pickRightLauncher.launch("image/*"));
     }
 
@@ -173,7 +175,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
             if (rootView != null) {
                 // Both the path lookup and the decode can fail; a null bitmap leaves the current
                 // image untouched.
-                Bitmap decoded = BitmapFactory.decodeFile(UriUtils.getPath(context, uri));
+                Bitmap decoded = BitmapFactory.decodeFile(WallpaperStorage.getPath(context, uri));
                 if (decoded != null) {
                     // decodeFile can return an immutable bitmap, so a mutable ARGB_8888 copy is
                     // what gets shown.
@@ -189,7 +191,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         if (uri != null) {
             View rootView = FloatWindow.getView();
             if (rootView != null) {
-                Bitmap decoded = BitmapFactory.decodeFile(UriUtils.getPath(context, uri));
+                Bitmap decoded = BitmapFactory.decodeFile(WallpaperStorage.getPath(context, uri));
                 if (decoded != null) {
                     Bitmap bitmap = decoded.copy(Bitmap.Config.ARGB_8888, true);
                     AppCompatImageView imageView = rootView.findViewById(R.id.default_right);
@@ -199,16 +201,24 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         }
     }
 
+    public static void setLeftImage(TestActivity activity, Uri uri) {
+        activity.setLeftImage(uri);
+    }
+
+    public static void setRightImage(TestActivity activity, Uri uri) {
+        activity.setRightImage(uri);
+    }
+
     private void onPermissionClick(View v) {
         PermissionRequest permissionRequest = new PermissionRequest(this);
-        permissionRequest.setPermissions(permissions);
-        permissionRequest.setCallback(new PermissionCallback() {
+        permissionRequest.permission(permissions);
+        permissionRequest.request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> granted, boolean gotAllPermissions) {
                 // A toast appears only when every requested permission was granted; partial grants
                 // are silent.
                 if (gotAllPermissions) {
-                    ToastMaker.make(TestActivity.this, "获取权限成功").show();
+                    ToastUtils.makeText(TestActivity.this, "获取权限成功").show();
                 }
             }
 

@@ -20,7 +20,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
-import immersion.StatusBarHelper;
+import app.listener.ActionRouter;
+import statusbar.BarHelper;
 import com.telritix.app.activity.ChipSearchLauncher;
 
 /**
@@ -115,16 +116,16 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = StatusBarHelper.applyTitleBar(ImmersionBar.ﻍغجﺡ(this),
+        ImmersionBar immersionBar = BarHelper.apply(ImmersionBar.with(this),
                 binding.toolbar, android.R.color.transparent);
         // uiMode is compared as a whole: night mode with normal UI type
-        immersionBar.ﻍبﺯﺫ(getResources().getConfiguration().uiMode
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
         // Same whole-value test as above: only the exact value night-yes plus normal type counts
         // as night, so any other UI type bits make this true.
-        immersionBar.ﺹﻅﻍز(getResources().getConfiguration().uiMode
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.فمضﺝ();
+        immersionBar.init();
 
         binding.ctl.setTitle("全部工具");
         binding.ctl.setSubtitle("汇聚超多实用工具");
@@ -162,7 +163,7 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
         binding.six.setOnClickListener(this::toggleSixCard);
         binding.seven.setOnClickListener(this::toggleSevenCard);
         // Only the item whose title is exactly "搜索工具" opens the search screen.
-        binding.toolbar.setOnMenuItemClickListener(this::handleMenuItem);
+        binding.toolbar.setOnMenuItemClickListener(new ActionRouter(this, 0));
 
     }
 
@@ -216,6 +217,10 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
         }
         // Returning false leaves the menu click unconsumed for any other handler.
         return false;
+    }
+
+    public static boolean handleMenuItem(ToolsActivity activity, MenuItem item) {
+        return activity.handleMenuItem(item);
     }
 
     private void onChipClick(Chip chip, View v) {

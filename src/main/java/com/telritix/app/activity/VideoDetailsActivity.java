@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.Toast;
 
-import androidx.activity.result.RequestFactory;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
@@ -28,15 +27,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.FileSaver;
-import helper.HoroscopeSelector;
+import com.bumptech.glide.request.RequestOptions;
 import http.HttpRequest;
-import parser.ParseException;
-import request.RequestOptions;
+import json.JsonException;
 import sniffer.SnifferChromeClient;
 import sniffer.VideoSniffer;
-import transformations.BlurTransformation;
-import util.ToastUtils;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import toast.ToastUtils;
+import util.FileSaver;
+import util.HoroscopeSelector;
 
 /**
  * Shows the episode list of one video. The page comes from the "url" extra and is split into one
@@ -55,7 +54,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
      * instance, so a second click reuses it instead of starting another.
      */
     private void openVideo(View _view, HashMap _data, int _position) {
-        FileSaver.prepare(context);
+        FileSaver.showLoading(context);
         ToastUtils.makeText(context, "正在解析视频播放地址", Toast.LENGTH_SHORT).show();
 
         // 使用视频嗅探器按需加载播放地址
@@ -107,26 +106,26 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra("name"));
         binding.ctl.setCollapsedTitleTextColor(ContextCompat.getColor(context, R.color.white));
-        binding.ctl.setExpandedTitleTextColor(ContextCompat.getColor(context, R.color.white));
+        binding.ctl.setExpandedTitleColor(ContextCompat.getColor(context, R.color.white));
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
         BlurTransformation blur = new BlurTransformation(25,25);
         TransitionHelper.crossFade(300, true, Glide.with(context)
                 .load(getIntent().getStringExtra("img"))
                         .apply(new RequestOptions()
-                                .transform(blur, true))).into(binding.image);
+                                .transform(blur))).into(binding.image);
 
         // The page is only fetched when FileSaver is not yet ready. Otherwise no tabs or list are
         // built at all.
-        if(!FileSaver.isReady()) {
-            HttpRequest req = RequestFactory.create(context);
+        if(!FileSaver.isFastClick()) {
+            HttpRequest req = HttpRequest.create(context);
             req.url = getIntent().getStringExtra("url");
-            req.execute().enqueue(new HoroscopeSelector(1) {
+            req.build().enqueue(new HoroscopeSelector(1) {
                 @Override
                 public void onSuccess(Object body) {
                     String _response = (String) body;
                     // The progress dialog is dismissed on both success and error, so it never
                     // stays up after the request ends.
-                    FileSaver.progressDialog.dismiss();
+                    FileSaver.loadingDialog.dismiss();
                     try {
                         // The text between the first tab title and the panel box is split on the
                         // title tag. Each piece becomes one tab, and its label is the text between
@@ -137,21 +136,21 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
                             tabLayout.setText(FileSaver.cut(_listtablist.get((int)_repeat35), "/>", "<").trim());
                             // Only the first tab added, while tabs is still empty, is selected.
                             // The others are added unselected.
-                            binding.tabs.addTab(tabLayout, binding.tabs.tabs.isEmpty());
+                            binding.tabs.addTab(tabLayout, binding.tabs.getTabCount() == 0);
                         }
                         // The first tab's label is used directly because selecting it in addTab
                         // happens before any listener is attached. The listener is added after the
                         // loop so this initial selection does not trigger it.
                         setListmap(_response, FileSaver.cut(_listtablist.get((int)0), "/>", "<").trim());
-                        binding.tabs.addOnTabSelectedListener(new VideoTabListener(this, _response));
-                    } catch(ParseException _e) {
+                        binding.tabs.addOnTabSelectedListener(new VideoTabListener(VideoDetailsActivity.this, _response));
+                    } catch(JsonException _e) {
                         _e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void onError(Exception e) {
-                    FileSaver.progressDialog.dismiss();
+                public void onFailure(Exception e) {
+                    FileSaver.loadingDialog.dismiss();
                 }
             });
         }

@@ -20,8 +20,8 @@ import com.qqs888.xyz.R;
 import java.io.IOException;
 
 import helper.WallpaperStorage;
-import immersion.ImmersionHelper;
-import util.ToastUtils;
+import statusbar.BarHelper;
+import toast.ToastUtils;
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
 import xyz.doikki.videocontroller.component.ErrorView;
@@ -42,7 +42,7 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionHelper.bindTitleBar(ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
+        ImmersionBar immersionBar = BarHelper.apply(ImmersionBar.with(this), binding.toolbar, android.R.color.transparent);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.fitsSystemWindows(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();

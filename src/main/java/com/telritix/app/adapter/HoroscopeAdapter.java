@@ -12,14 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.telritix.app.fragment.HomeToolsFragment$2;
 import com.google.android.material.card.MaterialCardView;
 import com.qqs888.xyz.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import dialogs.HoroscopeDialogListener;
 
 /**
  * Each row is a map whose "name" value is shown as the label and whose "img" value is handed to
@@ -45,7 +42,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
         return _data.size();
     }
     public interface OnItemClickListener {
-
+        void onItemClick(int position, View view);
     }
 
     @Override
@@ -66,7 +63,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
         AppCompatImageView img = _view.findViewById(R.id.img);
         // The "name" value must be a CharSequence, or this cast throws.
         name.setText((CharSequence) _data.get(_position).get("name"));
-        Glide.with(context).load(_data.get(_position).get("img")).ﺵكـﻅ().ثيغه().priority(Priority.IMMEDIATE).into(img);
+        Glide.with(context).load(_data.get(_position).get("img")).dontAnimate().centerCrop().priority(Priority.IMMEDIATE).into(img);
 
         cardView.setOnClickListener(v -> {
             // Clicks do nothing until a listener is set.
@@ -75,21 +72,7 @@ public class HoroscopeAdapter extends RecyclerView.Adapter<HoroscopeAdapter.View
             int pos = _position;
             if (pos == RecyclerView.NO_POSITION) return;
 
-            // The listener must be a HoroscopeDialogListener, or this cast throws a
-            // ClassCastException.
-            HoroscopeDialogListener dialogListener = (HoroscopeDialogListener) mOnItemClickListener;
-            HomeToolsFragment$2 selector = (HomeToolsFragment$2) dialogListener.selector;
-            AlertDialog dialog = (AlertDialog) dialogListener.dialog;
-            // Items are indexed by this adapter's position, so they must be in the same order as
-            // _data.
-            ArrayList list = (ArrayList) dialogListener.items;
-            // The dialog is closed before the choice is saved and shown.
-            dialog.dismiss();
-            // remember the chosen horoscope and show it
-            selector.this$0.context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
-                    .putString("horoscope", String.valueOf(((HashMap) list.get(pos)).get("url"))).apply();
-            // The same "url" value that was saved under "horoscope" is passed on here.
-            selector.this$0.horoscope(String.valueOf(((HashMap) list.get(pos)).get("url")));
+            mOnItemClickListener.onItemClick(pos, v);
         });
     }
 

@@ -21,18 +21,20 @@ import java.util.Objects;
 import http.HttpCall;
 import http.HttpRequest;
 
+import json.AppListItemsType;
 import json.JsonConverter;
-import json.JsonSyntaxError;
+import json.JsonException;
+import json.MapTypeToken;
 
 import refresh.LoadMoreListener;
 import refresh.RefreshListener;
 
-import refreshapi.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import utils.FileSaver;
-import utils.HoroscopeSelector;
+import util.FileSaver;
+import util.HoroscopeSelector;
 
-import app.listener.IndexedListener;
+import app.listener.ClickDispatcher;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
@@ -40,7 +42,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String page = "1";
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    private void refreshData(FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+    private void refreshData(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         if (FileSaver.isFastClick()) return;
         page = "1";
         ArrayList exceptions = new ArrayList<>();
@@ -55,14 +57,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 String json = (String) response;
                 binding.srl.finishRefresh(true);
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new AppListPageType().type);
+                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
                     listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
                     Collections.reverse(listmap);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     BaseAdapter adapter = new AppListAdapter(listmap);
-                    adapter.setOnItemClickListener(new IndexedListener(this, 10));
+                    adapter.setOnItemClickListener(new ClickDispatcher(AppListFragment.this, 10));
                     binding.rv.setAdapter(adapter);
-                } catch (JsonSyntaxError e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                 }
             }
@@ -74,7 +76,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         });
     }
 
-    private void loadMoreData(FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+    private void loadMoreData(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         if (FileSaver.isFastClick()) return;
         page = String.valueOf(Integer.parseInt(page) + 1);
         ArrayList exceptions = new ArrayList<>();
@@ -89,14 +91,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 String json = (String) response;
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new AppListMorePageType().type);
-                    ArrayList<HashMap<String, Object>> list = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListMoreItemsType().type);
+                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
+                    ArrayList<HashMap<String, Object>> list = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
                     if (list != null) {
                         listmap.addAll(list);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - list.size(), list.size());
                     }
-                } catch (JsonSyntaxError e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                 }
             }
@@ -124,10 +126,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     // Entry points used by the refresh and load-more listener classes.
-    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+    public static void refresh(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         fragment.refreshData(binding, refreshLayout);
     }
-    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, PullRefreshLayout refreshLayout) {
+    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         fragment.loadMoreData(binding, refreshLayout);
     }
 }

@@ -39,10 +39,9 @@ import dialogs.BuyCardClickListener;
 import http.HttpCall;
 import http.HttpRequest;
 
-import imageload.DiskCacheMode;
-
 import json.JsonConverter;
-import json.JsonSyntaxError;
+import json.JsonException;
+import json.MapTypeToken;
 
 import menu.DownloadClickListener;
 import menu.KamiClickListener;
@@ -51,10 +50,10 @@ import menu.MemberButtonClickListener;
 import menu.QunliaoClickListener;
 import menu.XiazaiClickListener;
 
-import toasts.ToastUtil;
+import toast.ToastUtils;
 
-import utils.FileSaver;
-import utils.HoroscopeSelector;
+import util.FileSaver;
+import util.HoroscopeSelector;
 
 public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
 
@@ -79,7 +78,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     @Override
     @SuppressLint("SetTextI18n")
     public void onInitView(Bundle savedInstanceState, FragmentHomeMeBinding binding, FragmentActivity activity) {
-        android.support.v4.media.u628ufe99u630u646_2.ﻝبـق(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk=" + context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "12345678") + "&s=640").ﺯكعض()).ﺵﺱﻭع(DiskCacheMode.PRESET)).into(binding.icon);
+        android.support.v4.media.TransitionHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk=" + context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "12345678") + "&s=640").circleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(binding.icon);
         binding.name.setText(context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "12345678"));
         if (context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user", "").equals("true")) {
             binding.size.setText("超级会员");
@@ -184,17 +183,17 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
                                     String json = (String) response;
                                     FileSaver.loadingDialog.dismiss();
                                     try {
-                                        HashMap<String, Object> map = new JsonConverter().fromJson(json, new GiftResultType().type);
+                                        HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
                                         Toast toast;
                                         if (String.valueOf(map.get("msg")).contains("成功")) {
                                             alertDialog.dismiss();
-                                            toast = ToastUtil.success(context, "激活成功，请重启软件");
+                                            toast = ToastUtils.success(context, "激活成功，请重启软件");
                                         } else {
-                                            toast = ToastUtil.error(context, String.valueOf(map.get("msg")));
+                                            toast = ToastUtils.error(context, String.valueOf(map.get("msg")));
                                         }
 
                                         toast.show();
-                                    } catch (JsonSyntaxError e) {
+                                    } catch (JsonException e) {
                                         e.printStackTrace();
                                     }
                                 }

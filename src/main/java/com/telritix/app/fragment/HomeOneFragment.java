@@ -25,15 +25,17 @@ import banner.BannerItem;
 import http.HttpCall;
 import http.HttpRequest;
 
+import json.AppListItemsType;
 import json.JsonConverter;
-import json.JsonSyntaxError;
+import json.JsonException;
+import json.MapTypeToken;
 
 import search.SearchCardClickListener;
 
-import utils.FileSaver;
-import utils.HoroscopeSelector;
+import util.FileSaver;
+import util.HoroscopeSelector;
 
-import app.listener.IndexedListener;
+import app.listener.ClickDispatcher;
 
 public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -59,8 +61,8 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             public final void onSuccess(Object response) {
                 String json = (String) response;
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new BannerResultType().type);
-                    listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new BannerListType().type);
+                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
+                    listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
                     ArrayList<BannerItem> data = new ArrayList<>();
                     for (int i = 0; i < listmap.size(); i++) {
                         BannerItem bannerMo = new BannerItem();
@@ -70,7 +72,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                         data.add(bannerMo);
                         binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(data);
                     }
-                } catch (JsonSyntaxError e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                 }
             }
@@ -95,7 +97,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             }
             LanzouPagerAdapter adapter = new LanzouPagerAdapter(requireActivity(), list);
             binding.viewpager.setAdapter(adapter);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, new IndexedListener(title, 11)).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, new ClickDispatcher(title, 11)).attach();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +110,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
     // Sets up each tab from the collected titles.
     public static void configureTab(List title, TabLayout.Tab tab, int position) {
-        tab.ﻝبـق((CharSequence) title.get(position));
+        tab.setText((CharSequence) title.get(position));
     }
 
     public static void openSearch(HomeOneFragment fragment, View view) {

@@ -20,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
-import statusbar.BarStyler;
+import statusbar.BarHelper;
 import toast.ToastUtils;
 import util.FileSaver;
 
@@ -31,13 +31,13 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         // also be made in onShow().
         ObjectAnimator.ofFloat(binding.getRoot(), "alpha", 0f, 1f).setDuration(1000).start();
         ImmersionBar with = ImmersionBar.with(this);
-        ImmersionBar transparentBar = BarStyler.applyTitleBar(with, binding.toolbar, android.R.color.transparent);
+        ImmersionBar transparentBar = BarHelper.apply(with, binding.toolbar, android.R.color.transparent);
         // The check is against the exact value NIGHT_YES | TYPE_NORMAL, so any other type bits
         // (car, television, desk and so on) make this true even in night mode. The same test
         // repeats on the next line and in onShow().
-        transparentBar.ﻍبﺯﺫ((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
-        transparentBar.ﺹﻅﻍز((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
-        transparentBar.فمضﺝ();
+        transparentBar.statusBarDarkFont((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
+        transparentBar.navigationBarDarkIcon((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
+        transparentBar.init();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
             });
             buttonNegative.setOnClickListener(view12 -> {
                 dialog.dismiss();
-                ToastUtils.show(context, "将软件分享给亲朋好友使用也是对作者的支持喔！", 1).show();
+                ToastUtils.makeText(context, "将软件分享给亲朋好友使用也是对作者的支持喔！", 1).show();
             });
         });
         dialog.show();
@@ -108,7 +108,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
 
     private void onOfficialGroupClick(View view) {
         // As with the donate link, a missing "官方交流群" entry is passed on as the string "null".
-        FileSaver.openGroup(context, String.valueOf(FirstActivity.config.get("官方交流群")));
+        FileSaver.joinGroup(context, String.valueOf(FirstActivity.config.get("官方交流群")));
     }
 
 
@@ -116,9 +116,9 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     public void onShow() {
         ObjectAnimator.ofFloat(binding.getRoot(), "alpha", 0f, 1f).setDuration(1000).start();
         ImmersionBar with = ImmersionBar.with(this);
-        ImmersionBar transparentBar = BarStyler.applyTitleBar(with, binding.toolbar, android.R.color.transparent);
-        transparentBar.ﻍبﺯﺫ((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
-        transparentBar.ﺹﻅﻍز((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
-        transparentBar.فمضﺝ();
+        ImmersionBar transparentBar = BarHelper.apply(with, binding.toolbar, android.R.color.transparent);
+        transparentBar.statusBarDarkFont((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
+        transparentBar.navigationBarDarkIcon((getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)));
+        transparentBar.init();
     }
 }

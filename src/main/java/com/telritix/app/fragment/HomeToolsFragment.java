@@ -37,6 +37,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest;
+import json.AppListItemsType;
+import json.JsonConverter;
+import json.JsonException;
 import toast.ToastUtils;
 import util.FileSaver;
 import util.HoroscopeSelector;
@@ -65,16 +68,16 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                     // The page gives a site-relative image path, so the host is added in front of
                     // it.
                     Glide.with(requireContext())
-                            .load("https://m.xzw.com" + FileSaver.substringBetween(s, "<em><img src=\"", "\""))
-                            .ﺵكـﻅ()
-                            .ثيغه()
+                            .load("https://m.xzw.com" + FileSaver.cut(s, "<em><img src=\"", "\""))
+                            .dontAnimate()
+                            .centerCrop()
                             .priority(Priority.IMMEDIATE)
                             .into(binding.horoscopeImage);
                     // Each field is cut out of the raw HTML between fixed markers. If the page
                     // layout changes, these lookups return other text or throw an exception.
-                    binding.horoscopeTitle.setText(FileSaver.substringBetween(s, "</em><h2>", "<i></i></h2>"));
-                    binding.horoscopeText.setText(FileSaver.substringBetween(s, "<h3><i></i>", "<i></i></h3>"));
-                    binding.horoscopeContent.setText(FileSaver.substringBetween(s, "<meta name=\"description\" content=\"", "\""));
+                    binding.horoscopeTitle.setText(FileSaver.cut(s, "</em><h2>", "<i></i></h2>"));
+                    binding.horoscopeText.setText(FileSaver.cut(s, "<h3><i></i>", "<i></i></h3>"));
+                    binding.horoscopeContent.setText(FileSaver.cut(s, "<meta name=\"description\" content=\"", "\""));
                 } catch (Exception ignored) {
 
                 }
@@ -82,7 +85,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
 
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
 
             }
         });
@@ -103,7 +106,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                 try {
                     // The list is parsed from the downloaded text. Each item is expected to hold
                     // its fortune page URL under key "a".
-                    ArrayList<HashMap<String, Object>> listmap = new u62cu640ufecdu62d.u641u645u636ufe9d_2().ﺯﺵتﻝ(s, new HoroscopeListType().ﺯﺵتﻝ);
+                    ArrayList<HashMap<String, Object>> listmap = new JsonConverter().fromJson(s, new AppListItemsType().type);
                     // This local binding hides the fragment's binding field. Inside this block it
                     // refers only to the dialog layout.
                     DialogHoroscopeSwitchBinding binding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(context));
@@ -125,14 +128,14 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                         context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope", listmap.get(position).get("a").toString()).apply();
                     });
                     binding.recyclerView.setAdapter(adapter);
-                } catch (u62cu640ufecdu62d.u63au637u62fu633_2 e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                 }
 
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 //请求发生错误啦，直接移除加载框
                 FileSaver.loadingDialog.dismiss();
 
@@ -204,7 +207,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
             startActivity(new Intent(context, YellowActivity.class));
         } else {
             startActivity(new Intent(context, VipActivity.class));
-            ToastUtils.showDefault(context, "请开通会员后使用").show();
+            ToastUtils.makeText(context, "请开通会员后使用").show();
         }
     }
 

@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 
+import app.dialogs.BatteryOrFragmentClickListener;
+import app.listener.ClickDispatcher;
 import com.telritix.app.activity.SearchToolActivity;
 import com.telritix.app.application.Application;
 import com.telritix.app.base.BaseFragment;
@@ -21,8 +23,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
-import statusbar.StatusBarHelper;
-import tools.ToolLauncher;
+import statusbar.BarHelper;
+import com.telritix.app.activity.ChipSearchLauncher;
 
 /**
  * Tool home screen with seven collapsible chip groups, one group per titleN array. Each group's
@@ -85,10 +87,10 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         binding.three.setOnClickListener(v -> toggleCardThree(binding, v));
         binding.four.setOnClickListener(v -> toggleCardFour(binding, v));
         binding.five.setOnClickListener(v -> toggleCardFive(binding, v));
-        binding.six.setOnClickListener(v -> toggleCardSix(binding, v));
+        binding.six.setOnClickListener(new BatteryOrFragmentClickListener(this, binding, 1));
         binding.seven.setOnClickListener(v -> toggleCardSeven(binding, v));
 
-        binding.toolbar.setOnMenuItemClickListener(this::onMenuItemSelected);
+        binding.toolbar.setOnMenuItemClickListener(new ClickDispatcher(this, 0));
     }
 
     @Override
@@ -98,16 +100,16 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         g.setDuration(1000);
         g.start();
 
-        ImmersionBar immersionBar = StatusBarHelper
-                .bind(ImmersionBar.with(HomeTwoFragment.this), binding.toolbar, android.R.color.transparent);
+        ImmersionBar immersionBar = BarHelper
+                .apply(ImmersionBar.with(HomeTwoFragment.this), binding.toolbar, android.R.color.transparent);
         // Compared with 33 exactly, so any other uiMode value, including other bit combinations,
         // gets dark bar fonts.
         if (getResources().getConfiguration().uiMode == 33) {
             immersionBar.statusBarDarkFont(false);
-            immersionBar.navigationBarDarkFont(false);
+            immersionBar.navigationBarDarkIcon(false);
         } else {
             immersionBar.statusBarDarkFont(true);
-            immersionBar.navigationBarDarkFont(true);
+            immersionBar.navigationBarDarkIcon(true);
         }
         immersionBar.init();
     }
@@ -126,14 +128,14 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
         g.setDuration(1000);
         g.start();
 
-        ImmersionBar immersionBar = StatusBarHelper
-                .bind(ImmersionBar.with(HomeTwoFragment.this), binding.toolbar, android.R.color.transparent);
+        ImmersionBar immersionBar = BarHelper
+                .apply(ImmersionBar.with(HomeTwoFragment.this), binding.toolbar, android.R.color.transparent);
         if (getResources().getConfiguration().uiMode == 33) {
             immersionBar.statusBarDarkFont(false);
-            immersionBar.navigationBarDarkFont(false);
+            immersionBar.navigationBarDarkIcon(false);
         } else {
             immersionBar.statusBarDarkFont(true);
-            immersionBar.navigationBarDarkFont(true);
+            immersionBar.navigationBarDarkIcon(true);
         }
         immersionBar.init();
     }
@@ -150,7 +152,7 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
     }
 
     private void onChipPressed(Chip v, View x) {
-        ToolLauncher.open(context, String.valueOf(v.getText()));
+        ChipSearchLauncher.open(context, String.valueOf(v.getText()));
     }
 
     private void toggleCardOne(FragmentHomeTwoBinding binding, View v) {
@@ -179,6 +181,14 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
 
     private void toggleCardSeven(FragmentHomeTwoBinding binding, View v) {
         showhide(binding.sevenCard, binding.sevenGo, "7");
+    }
+
+    public static boolean onToolbarMenuItemClicked(HomeTwoFragment fragment, MenuItem item) {
+        return fragment.onMenuItemSelected(item);
+    }
+
+    public static void onCardSixClicked(HomeTwoFragment fragment, FragmentHomeTwoBinding binding, View view) {
+        fragment.toggleCardSix(binding, view);
     }
 
     private boolean onMenuItemSelected(MenuItem item) {

@@ -17,18 +17,20 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import common.FileSaver;
-import common.HoroscopeSelector;
+import util.FileSaver;
+import util.HoroscopeSelector;
 
 import http.HttpCall;
 import http.HttpRequest;
 
-import json.JsonFormatException;
-import json.JsonMapper;
+import json.AppListItemsType;
+import json.JsonConverter;
+import json.JsonException;
+import json.MapTypeToken;
 
 import listeners.ItemClickHandler;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list for one type. page holds the last page requested, as a decimal string.
@@ -63,7 +65,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
     private void refreshList(FragmentInformListBinding rbinding, RefreshLayout refreshLayout) {
         // While FileSaver reports busy, nothing is sent and the refresh indicator is never
         // finished.
-        if (!FileSaver.isBusy()) {
+        if (!FileSaver.isFastClick()) {
             // page resets to "1" before the request, so a later load-more asks for page 2.
             page = "1";
             ArrayList<String> emptyList = new ArrayList<>();
@@ -81,8 +83,8 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                         // The response is expected to be a JSON object whose "list" field is
                         // converted again into a list of maps. If "list" is missing, what happens
                         // depends on JsonMapper.
-                        HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(result, new RefreshMapType().type);
-                        listmap = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("list")), new RefreshListType().type);
+                        HashMap<String, Object> stringObjectHashMap = new JsonConverter().fromJson(result, new MapTypeToken().type);
+                        listmap = new JsonConverter().fromJson(new JsonConverter().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
                         // Items are reversed only on refresh. Later pages are appended in server
                         // order.
                         Collections.reverse(listmap);
@@ -90,9 +92,9 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                         InformListAdapter adapter = new InformListAdapter(listmap);
                         // A new adapter is created on each refresh, which discards all earlier
                         // pages.
-                        adapter.setOnItemClickListener(new ItemClickHandler(this, 5));
+                        adapter.setOnItemClickListener(new ItemClickHandler(InformListFragment.this, 5));
                         rbinding.rv.setAdapter(adapter);
-                    } catch (JsonFormatException e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                     }
                 }
@@ -106,7 +108,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
     }
 
     private void loadNextPage(FragmentInformListBinding lbinding, RefreshLayout refreshLayout) {
-        if (!FileSaver.isBusy()) {
+        if (!FileSaver.isFastClick()) {
             // page is advanced before the request and is not rolled back on failure, so a failed
             // page is skipped on the next pull. Example: page "3" fails, and the next attempt asks
             // for "5".
@@ -123,8 +125,8 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                     String result = (String) object;
                     lbinding.srl.finishLoadMore(true);
                     try {
-                        HashMap<String, Object> stringObjectHashMap = new JsonMapper().fromJson(result, new LoadMoreMapType().type);
-                        ArrayList<HashMap<String, Object>> arrayList = new JsonMapper().fromJson(new JsonMapper().toJson(stringObjectHashMap.get("list")), new LoadMoreListType().type);
+                        HashMap<String, Object> stringObjectHashMap = new JsonConverter().fromJson(result, new MapTypeToken().type);
+                        ArrayList<HashMap<String, Object>> arrayList = new JsonConverter().fromJson(new JsonConverter().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
                         if (arrayList != null) {
                             listmap.addAll(arrayList);
                             TransitionManager.beginDelayedTransition(lbinding.getRoot(), new AutoTransition());
@@ -134,7 +136,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                             // adapter yet.
                             Objects.requireNonNull(lbinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - arrayList.size(), arrayList.size());
                         }
-                    } catch (JsonFormatException e) {
+                    } catch (JsonException e) {
                         e.printStackTrace();
                     }
                 }

@@ -66,16 +66,6 @@ public class StubServer {
         }
     }
 
-    /** Stops serving: the backend is down until the next start. */
-    public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            https.stop(0);
-            http = null;
-            https = null;
-        }
-    }
-
     /** A self-signed certificate for the https hosts, made once with keytool; trusted through TRUST. */
     static SSLContext tls() throws Exception {
         if (!TLS.exists() || !TRUST.exists()) {
@@ -88,13 +78,13 @@ public class StubServer {
             run(keytool, "-exportcert", "-alias", "stub", "-keystore", TLS.getPath(), "-storepass", "changeit", "-file", cert.getPath());
             run(keytool, "-importcert", "-noprompt", "-alias", "stub", "-file", cert.getPath(), "-keystore", TRUST.getPath(), "-storetype", "PKCS12", "-storepass", "changeit");
         }
-        KeyStore store = KeyStore.getInstance("PKCS12");
+        KeyStore store = KeyStore.getInstance("PKCS12", "SUN");
         try (FileInputStream in = new FileInputStream(TLS)) {
             store.load(in, "changeit".toCharArray());
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keys.init(store, "changeit".toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS");
+        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
         context.init(keys.getKeyManagers(), null, null);
         return context;
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -20,13 +19,30 @@ import util.FileSaver;
 /** What the app's tests share: the stand-in backend, and waiting while the app works. */
 public abstract class AppTest {
 
-    @BeforeClass
+    private static Process backend;
+
+    /** Runs the stand-in backend in its own JVM, outside the Android sandbox. */
     public static void startBackend() throws Exception {
-        StubServer.start();
+        if (backend != null && backend.isAlive()) {
+            return;
+        }
+        backend = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
+                "-cp", System.getProperty("java.class.path"), StubServer.class.getName()).redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
+        java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(backend.getInputStream()));
+        for (String line; (line = out.readLine()) != null && !line.startsWith("stub server"); ) {
+            System.out.println(line);
+        }
+    }
+
+    public static void stopBackend() throws Exception {
+        backend.destroy();
+        backend.waitFor();
     }
 
     @Before
     public void resetRequestGuard() throws Exception {
+        startBackend();
         java.lang.reflect.Field last = FileSaver.class.getDeclaredField("lastRequest");
         last.setAccessible(true);
         last.setLong(null, 0);
@@ -46,10 +62,37 @@ public abstract class AppTest {
         }
     }
 
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the app run for the given real time. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Runs the splash until the config has arrived, as the app's start does. */
+    public static void loadConfig() {
+        com.telritix.app.activity.FirstActivity.config.clear();
+        Robolectric.buildActivity(com.telritix.app.activity.FirstActivity.class).setup();
+        waitFor(() -> !com.telritix.app.activity.FirstActivity.config.isEmpty());
+    }
+
+    public static String toast() {
+        return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    public static androidx.appcompat.app.AlertDialog dialog() {
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    public static String message() {
+        return String.valueOf(((android.widget.TextView) dialog().findViewById(android.R.id.message)).getText());
+    }
+
+    public static android.content.SharedPreferences prefs() {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("sp", 0);
     }
 
     /** Starts the activity the given one started last, as the system would. */

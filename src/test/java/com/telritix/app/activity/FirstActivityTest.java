@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest extends AppTest {
@@ -32,7 +31,7 @@ public class FirstActivityTest extends AppTest {
 
     @Test
     public void splashStaysWithoutBackend() throws Exception {
-        StubServer.stop();
+        stopBackend();
         try {
             FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
             settle(2500);
@@ -40,7 +39,7 @@ public class FirstActivityTest extends AppTest {
             assertEquals("跳过", splash.binding.materialbutton1.getText().toString());
             assertNull(shadowOf(splash).getNextStartedActivity());
         } finally {
-            StubServer.start();
+            startBackend();
         }
     }
 }

@@ -50,9 +50,8 @@ public abstract class AppTest {
 
     /** Lets the main looper run, its clock following real time, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+        for (int step = 0; !condition.getAsBoolean(); step++) {
+            assertTrue("timed out", step < 750);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -66,10 +65,10 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app run for the given real time. */
+    /** Lets the app run for the given time of its clock. */
     public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() >= end);
+        long end = android.os.SystemClock.uptimeMillis() + millis;
+        waitFor(() -> android.os.SystemClock.uptimeMillis() >= end);
     }
 
     /** Runs the splash until the config has arrived, as the app's start does. */

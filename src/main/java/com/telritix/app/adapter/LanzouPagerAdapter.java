@@ -15,6 +15,12 @@ public class LanzouPagerAdapter extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    /** Pages nested in a page: they follow that page, resumed only while it is. */
+    public LanzouPagerAdapter(Fragment fragment, List<Fragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
+    }
+
     @Override
     public Fragment createFragment(int position) {
         return fragments.get(position);

@@ -27,7 +27,7 @@ public class HomeXianbaoFragment extends BaseFragment<FragmentHomeXianbaoBinding
             title.add(String.valueOf(FirstActivity.gong.get(i).get("标题")));
         }
         binding.viewpager.setOffscreenPageLimit(Math.max(1, list.size()));
-        binding.viewpager.setAdapter(new LanzouPagerAdapter(requireActivity(), list));
+        binding.viewpager.setAdapter(new LanzouPagerAdapter(this, list));
         new TabLayoutMediator(binding.tabs, binding.viewpager, new ClickDispatcher(title, 11)).attach();
     }
 

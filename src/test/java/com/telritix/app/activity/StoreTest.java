@@ -1,0 +1,109 @@
+package com.telritix.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qqs888.xyz.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.telritix.app.AppTest;
+import com.telritix.app.base.BaseAdapter;
+import com.telritix.app.fragment.AppListFragment;
+import com.telritix.app.fragment.HomeOneFragment;
+import com.telritix.app.fragment.InformListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest extends AppTest {
+
+    static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static Object row(RecyclerView rv, int position, String key) {
+        return ((BaseAdapter) rv.getAdapter()).data.get(position).get(key);
+    }
+
+    @Test
+    public void homeTabBannerListsPagingAndDetails() throws Exception {
+        loadConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeOneFragment home = find(main.getSupportFragmentManager().getFragments(), HomeOneFragment.class);
+        assertEquals(2, home.binding.tabs.getTabCount());
+        assertEquals("实用工具", home.binding.tabs.getTabAt(1).getText().toString());
+        waitFor(() -> find(main.getSupportFragmentManager().getFragments(), AppListFragment.class) != null);
+        AppListFragment list = find(main.getSupportFragmentManager().getFragments(), AppListFragment.class);
+        waitFor(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2);
+        assertEquals("示例音乐", row(list.binding.rv, 0, "name"));
+        assertEquals("示例浏览器", row(list.binding.rv, 1, "name"));
+        settle(1000);
+        list.binding.srl.autoLoadMore();
+        waitFor(() -> list.binding.rv.getAdapter().getItemCount() == 3 && list.binding.srl.getState() == RefreshState.None);
+        stopBackend();
+        settle(1000);
+        list.binding.srl.autoLoadMore();
+        waitFor(() -> list.binding.srl.getState() == RefreshState.None);
+        assertEquals(3, list.binding.rv.getAdapter().getItemCount());
+        startBackend();
+
+        list.binding.rv.scrollToPosition(0);
+        settle(100);
+        list.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals("102", details.getStringExtra("appid"));
+        AppDetailsActivity screen = Robolectric.buildActivity(AppDetailsActivity.class, details).setup().get();
+        waitFor(() -> "示例音乐".equals(String.valueOf(screen.binding.ctl.getTitle())));
+        assertEquals("海量曲库，随心畅听。", screen.binding.text.getText().toString());
+
+        home.binding.iconCard.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("SearchActivity"));
+    }
+
+    @Test
+    public void appSearch() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        assertEquals("输入不能为空", toast());
+        search.binding.textInputEditText.setText("计算");
+        search.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        waitFor(() -> search.listmap.size() == 1 && search.binding.rv.findViewHolderForAdapterPosition(0) != null);
+        search.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("201", shadowOf(search).getNextStartedActivity().getStringExtra("appid"));
+    }
+
+    @Test
+    public void newsTabListsAndOpensLinks() {
+        loadConfig();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2000);
+        main.binding.bubbleTabBar.getChildAt(1).performClick();
+        waitFor(() -> find(main.getSupportFragmentManager().getFragments(), InformListFragment.class) != null);
+        InformListFragment news = find(main.getSupportFragmentManager().getFragments(), InformListFragment.class);
+        waitFor(() -> news.binding.rv.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("示例新闻二", row(news.binding.rv, 0, "title"));
+        news.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://tools.example/news/2.html", browser.getStringExtra("网址"));
+        settle(1000);
+        news.binding.srl.autoLoadMore();
+        waitFor(() -> news.binding.rv.getAdapter().getItemCount() == 3 && news.binding.srl.getState() == RefreshState.None);
+    }
+}

@@ -78,6 +78,25 @@ public abstract class AppTest {
         waitFor(() -> !com.telritix.app.activity.FirstActivity.config.isEmpty());
     }
 
+    /** Types the text into a list screen's field and taps its search icon. */
+    public static void search(com.telritix.app.base.ListActivity screen, String text) {
+        screen.binding.textInputEditText.setText(text);
+        screen.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+    }
+
+    /** Taps the row at the position once the list shows it. */
+    public static void tap(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Confirms the save dialog and waits for the saved file. */
+    public static java.io.File saved(String path) {
+        dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> toast().startsWith("✓ 保存成功"));
+        return new java.io.File(android.os.Environment.getExternalStorageDirectory(), path);
+    }
+
     public static String toast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

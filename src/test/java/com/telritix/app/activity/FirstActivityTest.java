@@ -19,6 +19,7 @@ public class FirstActivityTest extends AppTest {
 
     @Test
     public void splashLoadsConfigAndCountsDownToLogin() {
+        FirstActivity.app.clear();
         FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
         waitFor(() -> FirstActivity.app.size() == 2);
         assertEquals("热门软件", FirstActivity.app.get(0).get("标题"));

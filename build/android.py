@@ -149,6 +149,7 @@ def write_library_r(package, r_txt, app_symbols):
 
 def main():
     os.makedirs(CLASSES, exist_ok=True)
+    os.makedirs(os.path.join(TARGET, "tmp"), exist_ok=True)
     libs = unpack()
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)

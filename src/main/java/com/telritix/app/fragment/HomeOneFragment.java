@@ -70,8 +70,8 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                         bannerMo.id = String.valueOf(listmap.get(i).get("id"));
                         bannerMo.name = String.valueOf(listmap.get(i).get("name"));
                         data.add(bannerMo);
-                        binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(data);
                     }
+                    binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(data);
                 } catch (JsonException e) {
                     e.printStackTrace();
                 }

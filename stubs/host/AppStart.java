@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stub.StubServer;
+import com.telritix.app.AppTest;
 
 /**
  * The app's start in its host (stubs/): Robolectric runs the launcher activity with the stand-in
@@ -39,7 +39,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StubServer.start();
+        AppTest.startBackend();
         Activity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
         run(() -> !FirstActivity.config.isEmpty());
         run(() -> ((FirstActivity) splash).duration < 3);
@@ -57,15 +57,15 @@ public class AppStart {
         String[] tabs = {"home", "news", "tools", "me"};
         for (int page = 0; page < tabs.length; page++) {
             main.binding.bubbleTabBar.getChildAt(page).performClick();
-            long end = System.currentTimeMillis() + 2500;
-            run(() -> System.currentTimeMillis() > end);
+            long end = android.os.SystemClock.uptimeMillis() + 2500;
+            run(() -> android.os.SystemClock.uptimeMillis() > end);
             screenshot(main, "main-" + tabs[page]);
         }
     }
 
     private Activity next(Activity from) {
-        long shown = System.currentTimeMillis() + 1000;
-        run(() -> System.currentTimeMillis() > shown);
+        long shown = android.os.SystemClock.uptimeMillis() + 1000;
+        run(() -> android.os.SystemClock.uptimeMillis() > shown);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> screen;
         try {
@@ -103,7 +103,7 @@ public class AppStart {
 
     /** Lets the main looper run, its clock following real time, until the condition holds. */
     private static void run(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        int steps = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -111,6 +111,6 @@ public class AppStart {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        } while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+        } while (!condition.getAsBoolean() && ++steps < 1000);
     }
 }

@@ -147,12 +147,14 @@ public class StubServer {
                 return object("list", contains(tools("search").get(form.get("kind")), "name", form.get("keyword")));
             case "tools.example/api/history.php":
             case "tools.example/api/hot.php":
-            case "tools.example/api/atlas.php":
                 return object("list", GSON.fromJson(read("tools.json"), Map.class).get(path.substring(5, path.length() - 4)));
+            case "tools.example/api/atlas.php":
+                Object images = ((Map<?, ?>) GSON.fromJson(read("tools.json"), Map.class).get("atlas")).get(link(form.get("url")));
+                return object("list", images == null ? Collections.emptyList() : images);
             case "tools.example/api/video.php":
             case "tools.example/api/video2.php":
-                String url = form.getOrDefault("url", "");
-                return url.isEmpty() ? "没有找到视频" : "http://tools.example/video/1.mp4\nhttp://tools.example/video/2.mp4";
+                String link = link(form.get("url"));
+                return link == null ? "没有找到视频" : "http://tools.example/video/" + link.replaceAll("^https?://", "").replaceAll("[^A-Za-z0-9]+", "-") + ".mp4";
             case "git.example/app/raw/master/xingzuo":
                 return read("horoscope.json");
             default:
@@ -161,8 +163,9 @@ public class StubServer {
         if (host.equals("m.xzw.com") && path.startsWith("/fortune/")) {
             return horoscope(path);
         }
-        if (host.equals("www.chok8.com")) {
-            return read("chok8.html");
+        if (host.equals("www.chok8.com") && path.startsWith("/detail/")) {
+            File page = new File(DATA, "chok8-" + path.substring(8));
+            return page.isFile() ? read(page.getName()) : null;
         }
         if (path.startsWith("/video/")) {
             exchange.getResponseHeaders().add("Location", "http://tools.example/media/" + path.substring(7));
@@ -174,7 +177,8 @@ public class StubServer {
             return "media " + path;
         }
         if (path.endsWith(".html") || path.endsWith(".php")) {
-            String video = path.equals("/parse.html") ? "<video src=\"http://tools.example/media/1.mp4\"></video>" : "";
+            String video = path.equals("/parse.html") ? "<video src=\"http://tools.example/media/1.mp4\"></video>"
+                    : path.startsWith("/play/") ? "<video src=\"/media/" + path.substring(6, path.length() - 5) + ".m3u8\"></video>" : "";
             return "<html><head><title>" + host + path + "</title></head><body><h1>" + host + path + "</h1>" + video + "</body></html>";
         }
         return null;
@@ -264,6 +268,12 @@ public class StubServer {
         int n = page == null ? 1 : Integer.parseInt(page);
         int from = Math.min(items.size(), (n - 1) * PAGE_SIZE);
         return new ArrayList<>(items.subList(from, Math.min(items.size(), from + PAGE_SIZE)));
+    }
+
+    /** The first web address in a pasted share text, or null. */
+    static String link(String text) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("https?://[^\\s]+").matcher(String.valueOf(text));
+        return matcher.find() ? matcher.group() : null;
     }
 
     static String read(String name) throws IOException {

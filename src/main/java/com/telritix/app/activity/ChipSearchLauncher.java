@@ -29,6 +29,7 @@ public class ChipSearchLauncher {
             case "拼音缩写查询": start(context, AbbreviationActivity.class); break;
             case "特殊文本生成": start(context, SpecialActivity.class); break;
             case "桌面视频壁纸": start(context, VideoWallpaperActivity.class); break;
+            case "模拟刘海屏": start(context, TestActivity.class); break;
             case "短视频去水印": start(context, ShortVideoActivity.class); break;
             case "快手去水印":
                 context.startActivity(new Intent(context, ShortVideoWebActivity.class).putExtra("网址", String.valueOf(FirstActivity.config.get("快手去水印"))));

@@ -62,6 +62,7 @@ public class ToolsActivity extends BaseActivity<ActivityToolsBinding> {
             "屏幕坏点检测",
             "查看设备信息",
             "系统字体大小调节",
+            "模拟刘海屏",
     };
 
     public static String[] title3 = {

@@ -1,6 +1,7 @@
 package com.telritix.app.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.media.TransitionHelper;
 import android.view.View;
@@ -70,7 +71,23 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
         sniffer.timeout = 50000L;
         sniffer.interval = 15000L;
         VideoSniffer.userAgent = WebSettings.getDefaultUserAgent(context);
-        sniffer.listener = new VideoSniffer.SnifferListener() {};
+        sniffer.listener = new VideoSniffer.SnifferListener() {
+            @Override
+            public void onSniffed(String videoUrl) {
+                FileSaver.loadingDialog.dismiss();
+                Intent intent = new Intent(context, LivePlayActivity.class);
+                intent.putExtra("url", videoUrl);
+                intent.putExtra("title", getIntent().getStringExtra("name"));
+                intent.putExtra("islive", false);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onTimeout() {
+                FileSaver.loadingDialog.dismiss();
+                ToastUtils.error(context, "视频播放地址解析失败").show();
+            }
+        };
         sniffer.chromeClient = new SnifferChromeClient();
         sniffer.url = String.valueOf(_data.get("url"));
         // Both pending callbacks are removed before re-posting. Without this, a timeout or retry

@@ -116,9 +116,13 @@ public class FirstCommitToolsTest extends AppTest {
         idle();
         assertEquals(2, dialog().getListView().getCount());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        video.binding.textInputEditText.setText("https://v.example/share/1");
-        video.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
-        waitFor(() -> video.binding.linear.getVisibility() == View.VISIBLE);
+        for (String share : new String[]{"https://v.example/share/1", "复制此链接 https://v.example/share/7 打开看看"}) {
+            settle(600);
+            video.binding.textInputEditText.setText(share);
+            video.binding.textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+            String played = "http://tools.example/media/v-example-share-" + share.replaceAll("\\D", "") + ".mp4";
+            waitFor(() -> video.binding.linear.getVisibility() == View.VISIBLE && played.equals(org.robolectric.util.ReflectionHelpers.getField(video.binding.videoview, "mUrl")));
+        }
 
         ShortVideoWebActivity web = Robolectric.buildActivity(ShortVideoWebActivity.class, new Intent().putExtra("网址", "http://tools.example/parse.html")).setup().get();
         assertTrue(new MediaEventDispatcher(web, 0).shouldOverrideUrl("kwai://video/1"));
@@ -142,7 +146,9 @@ public class FirstCommitToolsTest extends AppTest {
 
     @Test
     public void notchSimulatorShowsAndShapesItsWindow() throws Exception {
-        TestActivity notch = Robolectric.buildActivity(TestActivity.class).setup().get();
+        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+        tools.binding.twoGroup.getChildAt(9).performClick();
+        TestActivity notch = follow(tools, TestActivity.class);
         notch.binding.button1.performClick();
         idle();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(notch).getNextStartedActivityForResult().intent.getAction());

@@ -62,6 +62,9 @@ public class MainTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertEquals("储存权限", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.qqs888.xyz.R.id.title)).getText().toString());
     }
 
     @Test

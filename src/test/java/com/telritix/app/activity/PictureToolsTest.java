@@ -126,6 +126,9 @@ public class PictureToolsTest extends AppTest {
             assertEquals("输入不能为空", toast());
             search(atlas, "https://v.example/share/2");
             waitFor(() -> atlas.listmap.size() == 2);
+            settle(600);
+            search(atlas, "看看这组图 https://v.example/share/3");
+            waitFor(() -> atlas.listmap.size() == 1 && "http://tools.example/img/009688.png".equals(atlas.listmap.get(0).get("img")));
             tap(atlas.binding.rv, 0);
             assertEquals("保存图片", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         }

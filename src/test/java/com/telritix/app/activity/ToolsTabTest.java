@@ -102,6 +102,22 @@ public class ToolsTabTest extends AppTest {
         details.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("https://www.chok8.com/play/2-1.html", VideoSniffer.instance.url);
         assertFalse(VideoSniffer.instance.finished);
-        assertEquals("https://www.chok8.com/play/2-1.html", shadowOf((android.webkit.WebView) VideoSniffer.instance.agentWeb.getWebView()).getLastLoadedUrl());
+        android.webkit.WebView page = (android.webkit.WebView) VideoSniffer.instance.agentWeb.getWebView();
+        assertEquals("https://www.chok8.com/play/2-1.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldInterceptRequest(page, (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{android.webkit.WebResourceRequest.class}, (proxy, method, args) -> android.net.Uri.parse("https://www.chok8.com/media/2-1.m3u8?t=1")));
+        idle();
+        assertFalse(util.FileSaver.loadingDialog.isShowing());
+        LivePlayActivity player = follow(details, LivePlayActivity.class);
+        assertEquals("https://www.chok8.com/media/2-1.m3u8?t=1", player.getIntent().getStringExtra("url"));
+        assertEquals("示例影片一", player.getIntent().getStringExtra("title"));
+        details.binding.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(50));
+        assertEquals("✗ 视频播放地址解析失败", toast());
+        assertFalse(util.FileSaver.loadingDialog.isShowing());
+        VideoDetailsActivity other = Robolectric.buildActivity(VideoDetailsActivity.class, new Intent().putExtra("url", "https://www.chok8.com/detail/2.html")).setup().get();
+        waitFor(() -> other.binding.rv.getAdapter() != null);
+        assertEquals("高清线路", other.binding.tabs.getTabAt(0).getText().toString());
+        assertEquals(1, other.binding.tabs.getTabCount());
     }
 }

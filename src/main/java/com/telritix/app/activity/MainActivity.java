@@ -103,26 +103,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (today != getSharedPreferences("sp", Context.MODE_PRIVATE).getInt("dialog", 0)) {
             String notice = getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", "");
-            if (!notice.equals("")) {
-                AlertDialog customDialog = new MaterialAlertDialogBuilder(context)
-                .setPositiveButton("知道了", null)
-                .setNegativeButton("加入官方群", null)
-                .create();
-                customDialog.setCancelable(false);
-                customDialog.setTitle("每日公告");
-                customDialog.setMessage(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", ""));
-                customDialog.setOnShowListener(dialog -> {
-                    Button positive = customDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                    Button negative = customDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                    positive.setOnClickListener(v -> closeDialog(customDialog, v));
-                    negative.setOnClickListener(v -> joinGroupChat(customDialog, v));
-                });
-                customDialog.show();
-                WindowManager.LayoutParams attributes = customDialog.getWindow().getAttributes(); // 对话框默认的布局参数
-                attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9; // 宽度
-                DialogUtils.applyStyle(customDialog, attributes, R.style.MyDialogScale);
-            }
             getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putInt("dialog", today).apply();
+            if (!notice.equals("")) {
+        AlertDialog customDialog = new MaterialAlertDialogBuilder(context)
+        .setPositiveButton("知道了", null)
+        .setNegativeButton("加入官方群", null)
+        .create();
+        customDialog.setCancelable(false);
+        customDialog.setTitle("每日公告");
+        customDialog.setMessage(getSharedPreferences("sp", Context.MODE_PRIVATE).getString("notice", ""));
+        customDialog.setOnShowListener(dialog -> {
+            Button positive = customDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button negative = customDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            positive.setOnClickListener(v -> closeDialog(customDialog, v));
+            negative.setOnClickListener(v -> joinGroupChat(customDialog, v));
+        });
+        customDialog.show();
+        WindowManager.LayoutParams attributes = customDialog.getWindow().getAttributes(); // 对话框默认的布局参数
+        attributes.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9; // 宽度
+        DialogUtils.applyStyle(customDialog, attributes, R.style.MyDialogScale);
+            }
         }
     }
 

@@ -72,7 +72,7 @@ public class StubServer {
             TLS.getParentFile().mkdirs();
             String keytool = System.getProperty("java.home") + "/bin/keytool";
             run(keytool, "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=stub", "-ext", "SAN=dns:config-host.example,dns:m.xzw.com,dns:git.example,dns:www.chok8.com,dns:q1.qlogo.cn",
+                    "-dname", "CN=stub", "-ext", "SAN=dns:config-host.example,dns:api-host.example,dns:m.xzw.com,dns:git.example,dns:www.chok8.com,dns:q1.qlogo.cn",
                     "-keystore", TLS.getPath(), "-storetype", "PKCS12", "-storepass", "changeit");
             File cert = new File("target/stub.cer");
             run(keytool, "-exportcert", "-alias", "stub", "-keystore", TLS.getPath(), "-storepass", "changeit", "-file", cert.getPath());
@@ -125,20 +125,20 @@ public class StubServer {
             case "config-host.example/wendang/wd1.json":
                 return read("config.json");
             case "api-host.example/api/login.php":
-                return login(form.get("email"), form.get("code"));
+                return exchange instanceof com.sun.net.httpserver.HttpsExchange ? login(form.get("email"), form.get("code")) : null;
             case "appserver.example/api/gift.php":
                 return object("msg", "卡密无效或已被使用");
             case "appserver.example/api/frie.php":
                 return object("list", store().get("banner"));
             case "appserver.example/api/app.php":
-                return object("list", page(filter(store().get("apps"), "type", form.get("type")), form.get("page")));
+                return list(filter(store().get("apps"), "type", form.get("type")), form.get("page"));
             case "appserver.example/api/search.php":
                 return object("list", contains(store().get("apps"), "name", form.get("keyword")));
             case "appserver.example/api/details.php":
                 List<Map<String, Object>> found = filter(store().get("apps"), "appid", form.get("appid"));
                 return found.isEmpty() ? object("msg", "没有这个软件") : found.get(0);
             case "tools.example/api/wrie.php":
-                return object("list", page(filter(store().get("news"), "type", form.get("type")), form.get("page")));
+                return list(filter(store().get("news"), "type", form.get("type")), form.get("page"));
             case "tools.example/api/category.php":
                 return object("list", tools("category").get(form.get("kind")));
             case "tools.example/api/list.php":
@@ -264,6 +264,11 @@ public class StubServer {
     }
 
     /** Page n (from 1) of the items; past the end, an empty list. */
+    /** A page of the items; a type without any items gets no list at all. */
+    static Map<String, Object> list(List<Map<String, Object>> items, String page) {
+        return items.isEmpty() ? object("msg", "暂无内容") : object("list", page(items, page));
+    }
+
     static List<Map<String, Object>> page(List<Map<String, Object>> items, String page) {
         int n = page == null ? 1 : Integer.parseInt(page);
         int from = Math.min(items.size(), (n - 1) * PAGE_SIZE);

@@ -3,6 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.InputType;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,8 +35,11 @@ public final class CustomDpiDialogListener implements DialogInterface.OnClickLis
                 setPositiveButton("确定",null).setNegativeButton("取消",null).create();
         alertDialog.setTitle("自定义DPI");
         alertDialog.setMessage("请合理输入数值，建议300到600之间");
-        // The same binding root is set as the view each time. It is reused across clicks, so each
-        // click also adds another text watcher.
+        // The same binding root is set as the view each time, so it is first taken out of the
+        // dialog it was shown in before. Each click also adds another text watcher.
+        if (binding.getRoot().getParent() != null) {
+            ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
+        }
         alertDialog.setView(binding.getRoot());
         binding.textInputLayout.setHint("请输入DPI值");
         binding.textInputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -63,11 +63,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
         immersionBar.init();
         http.HttpRequest request = new http.HttpRequest();
         request.url = "https://config-host.example/wendang/wd1.json";
-        // On failure nothing is set up: no splash image, no countdown and no click listener on the
-        // skip button.
+        // On failure there is no splash image and no countdown: an error toast is shown and the
+        // skip button goes on to the login screen.
         request.build().enqueue(new util.HoroscopeSelector(1) {
             @Override
             public void onFailure(java.lang.Exception e) {
+                toast.ToastUtils.error(context, "加载失败").show();
+                binding.materialbutton1.setOnClickListener(new ClickListeners.RootActionClickListener(FirstActivity.this, 3));
             }
 
             @Override
@@ -92,7 +94,14 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     binding.materialbutton1.setOnClickListener(new ClickListeners.RootActionClickListener(FirstActivity.this, 3));
                 } catch (json.JsonException e) {
                     e.printStackTrace();
+                    onFailure(e);
                 }
             }});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

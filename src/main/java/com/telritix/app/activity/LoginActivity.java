@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             Map<String, String> postData = new LinkedHashMap<>();
             postData.put("email", email);
             postData.put("code", String.valueOf(binding.textInputEditText1.getText()));
-            HttpRequest request = new HttpRequest("http://api-host.example/api/login.php", postData, null, fileList);
+            HttpRequest request = new HttpRequest("https://api-host.example/api/login.php", postData, null, fileList);
             new HttpCall(request)
             .enqueue(new HoroscopeSelector(1) {
                 @Override
@@ -117,11 +117,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         }
                     } catch (JsonException e) {
                         e.printStackTrace();
+                        ToastUtils.error(LoginActivity.this, "登录失败").show();
                     }
                 }
 
                 @Override
                 public void onFailure(Exception e) {
+                    ToastUtils.error(LoginActivity.this, "登录失败").show();
                 }
             });
         }

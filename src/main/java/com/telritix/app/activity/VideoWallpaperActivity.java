@@ -1,5 +1,6 @@
 package com.telritix.app.activity;
 
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -110,6 +111,10 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
      * @param uri 视频URI
      */
     private void onVideoPickedInternal(Uri uri) {
+        // GetContent hands back null when the picker is cancelled: the earlier pick stays.
+        if (uri == null) {
+            return;
+        }
         // The resolved path is kept for applyLiveWallpaper. A null path there means no video was
         // picked yet.
         path = WallpaperStorage.getPath(context, uri);
@@ -185,9 +190,13 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
                         new ComponentName(this, VideoLiveWallpaper.class));
                 startActivity(go1);
                 try {
-                    // The current static wallpaper is cleared right after the chooser is launched.
-                    // A failure here is only logged.
-                    WallpaperManager.getInstance(this).clear();
+                    // When this live wallpaper is the current one, it is cleared right after the
+                    // chooser is launched, so that setting it again plays the new video. Any
+                    // other wallpaper stays until the user confirms. A failure here is only logged.
+                    WallpaperInfo current = WallpaperManager.getInstance(this).getWallpaperInfo();
+                    if (current != null && current.getServiceName().equals(VideoLiveWallpaper.class.getName())) {
+                        WallpaperManager.getInstance(this).clear();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -201,10 +210,12 @@ public class VideoWallpaperActivity extends BaseActivity<ActivityVideoWallpaperB
 
     @Override
     public void onBackPressed() {
-        // While the player is fullscreen, back does nothing here, so the activity does not finish
+        // While the player is fullscreen, back leaves fullscreen, so the activity does not finish
         // from fullscreen.
         if (!binding.videoview.isFullScreen()) {
             finish();
+        } else {
+            binding.videoview.stopFullScreen();
         }
     }
 

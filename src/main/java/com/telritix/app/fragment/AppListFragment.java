@@ -43,8 +43,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     private void refreshData(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
-        if (FileSaver.isFastClick()) return;
-        page = "1";
+        if (FileSaver.isFastClick()) {
+            binding.srl.finishRefresh(false);
+            return;
+        }
         ArrayList exceptions = new ArrayList<>();
         Map request = new LinkedHashMap<>();
         request.put("type", category);
@@ -56,9 +58,11 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             public final void onSuccess(Object response) {
                 String json = (String) response;
                 binding.srl.finishRefresh(true);
+                page = "1";
                 try {
                     HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
                     listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    if (listmap == null) listmap = new ArrayList<>();
                     Collections.reverse(listmap);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     BaseAdapter adapter = new AppListAdapter(listmap);
@@ -77,7 +81,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     }
 
     private void loadMoreData(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
-        if (FileSaver.isFastClick()) return;
+        if (FileSaver.isFastClick()) {
+            binding.srl.finishLoadMore(false);
+            return;
+        }
         page = String.valueOf(Integer.parseInt(page) + 1);
         ArrayList exceptions = new ArrayList<>();
         Map request = new LinkedHashMap<>();
@@ -96,7 +103,13 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     if (list != null) {
                         listmap.addAll(list);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - list.size(), list.size());
+                        if (binding.rv.getAdapter() == null) {
+                            BaseAdapter adapter = new AppListAdapter(listmap);
+                            adapter.setOnItemClickListener(new ClickDispatcher(AppListFragment.this, 10));
+                            binding.rv.setAdapter(adapter);
+                        } else {
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - list.size(), list.size());
+                        }
                     }
                 } catch (JsonException e) {
                     e.printStackTrace();
@@ -106,12 +119,19 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             @Override
             public final void onFailure(Exception error) {
                 binding.srl.finishLoadMore(false);
+                page = String.valueOf(Integer.parseInt(page) - 1);
             }
         });
     }
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -121,6 +141,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        category = requireArguments().getString("category");
         binding.srl.setOnRefreshListener(new RefreshListener(this, binding));
         binding.srl.setOnLoadMoreListener(new LoadMoreListener(this, binding, 3));
     }

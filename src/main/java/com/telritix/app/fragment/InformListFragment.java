@@ -33,7 +33,7 @@ import listeners.ItemClickHandler;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Paged list for one type. page holds the last page requested, as a decimal string.
+ * Paged list for one type. page holds the last page loaded, as a decimal string.
  */
 public class InformListFragment extends BaseFragment<FragmentInformListBinding> {
     private String page = "1";
@@ -41,11 +41,17 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
     /**
-     * Fragments need a no-argument constructor to be recreated by the system. This one only has
-     * the type-taking constructor, so type is set only when built here.
+     * Fragments need a no-argument constructor to be recreated by the system; the type is kept in
+     * the arguments, which survive that.
      */
+    public InformListFragment() {
+    }
+
     public InformListFragment(String r) {
         type = r;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", r);
+        setArguments(arguments);
     }
 
     @Override
@@ -56,6 +62,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentInformListBinding binding, FragmentActivity activity) {
+        type = requireArguments().getString("type");
         /*下拉刷新*/
         binding.srl.setOnRefreshListener(refreshLayout -> refreshList(binding, refreshLayout));
         /*上拉加载数据*/
@@ -63,11 +70,9 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
     }
 
     private void refreshList(FragmentInformListBinding rbinding, RefreshLayout refreshLayout) {
-        // While FileSaver reports busy, nothing is sent and the refresh indicator is never
-        // finished.
+        // While FileSaver reports busy, nothing is sent and the refresh indicator is finished as
+        // failed.
         if (!FileSaver.isFastClick()) {
-            // page resets to "1" before the request, so a later load-more asks for page 2.
-            page = "1";
             ArrayList<String> emptyList = new ArrayList<>();
             Map<String, String> params = new LinkedHashMap<>();
             params.put("type", type);
@@ -79,12 +84,15 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                 public void onSuccess(Object object) {
                     String result = (String) object;
                     rbinding.srl.finishRefresh(true);
+                    // page resets to "1" once the first page is back, so a later load-more asks
+                    // for page 2.
+                    page = "1";
                     try {
                         // The response is expected to be a JSON object whose "list" field is
-                        // converted again into a list of maps. If "list" is missing, what happens
-                        // depends on JsonMapper.
+                        // converted again into a list of maps. A missing "list" gives an empty list.
                         HashMap<String, Object> stringObjectHashMap = new JsonConverter().fromJson(result, new MapTypeToken().type);
                         listmap = new JsonConverter().fromJson(new JsonConverter().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
+                        if (listmap == null) listmap = new ArrayList<>();
                         // Items are reversed only on refresh. Later pages are appended in server
                         // order.
                         Collections.reverse(listmap);
@@ -104,14 +112,15 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                     rbinding.srl.finishRefresh(false);
                 }
             });
+        } else {
+            rbinding.srl.finishRefresh(false);
         }
     }
 
     private void loadNextPage(FragmentInformListBinding lbinding, RefreshLayout refreshLayout) {
         if (!FileSaver.isFastClick()) {
-            // page is advanced before the request and is not rolled back on failure, so a failed
-            // page is skipped on the next pull. Example: page "3" fails, and the next attempt asks
-            // for "5".
+            // page is advanced before the request and rolled back on failure, so a failed page is
+            // asked for again on the next pull.
             page = String.valueOf(Integer.parseInt(page) + 1);
             ArrayList<String> emptyList = new ArrayList<>();
             Map<String, String> params = new LinkedHashMap<>();
@@ -131,10 +140,15 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                             listmap.addAll(arrayList);
                             TransitionManager.beginDelayedTransition(lbinding.getRoot(), new AutoTransition());
                             // The range starts at the old size. With 20 items plus 10 new ones,
-                            // that gives start 20 and count 10. The items are inserted but
-                            // notified as changed. requireNonNull throws if no refresh has set an
-                            // adapter yet.
-                            Objects.requireNonNull(lbinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - arrayList.size(), arrayList.size());
+                            // that gives start 20 and count 10. Without an adapter yet (the first
+                            // refresh failed), one is set on the list.
+                            if (lbinding.rv.getAdapter() == null) {
+                                InformListAdapter adapter = new InformListAdapter(listmap);
+                                adapter.setOnItemClickListener(new ItemClickHandler(InformListFragment.this, 5));
+                                lbinding.rv.setAdapter(adapter);
+                            } else {
+                                Objects.requireNonNull(lbinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - arrayList.size(), arrayList.size());
+                            }
                         }
                     } catch (JsonException e) {
                         e.printStackTrace();
@@ -144,8 +158,11 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                 @Override
                 public void onFailure(Exception e) {
                     lbinding.srl.finishLoadMore(false);
+                    page = String.valueOf(Integer.parseInt(page) - 1);
                 }
             });
+        } else {
+            lbinding.srl.finishLoadMore(false);
         }
     }
 }

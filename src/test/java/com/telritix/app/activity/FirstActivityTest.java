@@ -21,9 +21,9 @@ public class FirstActivityTest extends AppTest {
     public void splashLoadsConfigAndCountsDownToLogin() {
         FirstActivity.app.clear();
         FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        waitFor(() -> FirstActivity.app.size() == 2);
+        waitFor(() -> FirstActivity.app.size() == 3);
         assertEquals("热门软件", FirstActivity.app.get(0).get("标题"));
-        assertEquals(2, FirstActivity.gong.size());
+        assertEquals(3, FirstActivity.gong.size());
         assertEquals(3, splash.duration);
         waitFor(splash::isFinishing);
         assertEquals("跳过 0", splash.binding.materialbutton1.getText().toString());
@@ -39,6 +39,9 @@ public class FirstActivityTest extends AppTest {
             assertFalse(splash.isFinishing());
             assertEquals("跳过", splash.binding.materialbutton1.getText().toString());
             assertNull(shadowOf(splash).getNextStartedActivity());
+            assertEquals("✗ 加载失败", toast());
+            splash.binding.materialbutton1.performClick();
+            follow(splash, LoginActivity.class);
         } finally {
             startBackend();
         }

@@ -182,10 +182,13 @@ public class FirstCommitToolsTest extends AppTest {
         assertEquals("请先选择视频", toast());
         wallpaper.binding.button1.performClick();
         pick(wallpaper, file("clip.mp4", 1234));
+        wallpaper.binding.button1.performClick();
+        shadowOf(wallpaper).receiveResult(shadowOf(wallpaper).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
         try {
             wallpaper.binding.button2.performClick();
         } catch (NoClassDefFoundError hostLacksWallpaperShadow) {
-            // Robolectric's wallpaper shadow for SDK 35 cannot load: clearing the old wallpaper fails here
+            // Robolectric's wallpaper shadow for SDK 35 cannot load: reading the current wallpaper fails here
         }
         assertEquals(1234, new File(WallpaperStorage.getDir(), "file.mp4").length());
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(wallpaper).getNextStartedActivity().getAction());

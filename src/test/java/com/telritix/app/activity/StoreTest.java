@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import util.FileSaver;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,24 +47,45 @@ public class StoreTest extends AppTest {
     @Test
     public void homeTabBannerListsPagingAndDetails() throws Exception {
         loadConfig();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         HomeOneFragment home = find(main.getSupportFragmentManager().getFragments(), HomeOneFragment.class);
-        assertEquals(2, home.binding.tabs.getTabCount());
+        assertEquals(3, home.binding.tabs.getTabCount());
         assertEquals("实用工具", home.binding.tabs.getTabAt(1).getText().toString());
         waitFor(() -> find(main.getSupportFragmentManager().getFragments(), AppListFragment.class) != null);
         AppListFragment list = find(main.getSupportFragmentManager().getFragments(), AppListFragment.class);
         waitFor(() -> list.binding.rv.getAdapter() != null && list.binding.rv.getAdapter().getItemCount() == 2);
         assertEquals("示例音乐", row(list.binding.rv, 0, "name"));
         assertEquals("示例浏览器", row(list.binding.rv, 1, "name"));
-        settle(1000);
-        list.binding.srl.autoLoadMore();
-        waitFor(() -> list.binding.rv.getAdapter().getItemCount() == 3 && list.binding.srl.getState() == RefreshState.None);
+        int[] inserted = {0};
+        list.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] += count;
+            }
+        });
         stopBackend();
         settle(1000);
         list.binding.srl.autoLoadMore();
         waitFor(() -> list.binding.srl.getState() == RefreshState.None);
-        assertEquals(3, list.binding.rv.getAdapter().getItemCount());
+        assertEquals(2, list.binding.rv.getAdapter().getItemCount());
         startBackend();
+        settle(1000);
+        list.binding.srl.autoLoadMore();
+        waitFor(() -> list.binding.rv.getAdapter().getItemCount() == 3 && list.binding.srl.getState() == RefreshState.None);
+        assertEquals(1, inserted[0]);
+        settle(1000);
+        FileSaver.isFastClick();
+        list.binding.srl.autoRefresh(0, 100, 1f, false);
+        settle(2000);
+        assertEquals(RefreshState.None, list.binding.srl.getState());
+        stopBackend();
+        list.binding.srl.autoRefresh();
+        waitFor(() -> list.binding.srl.getState() == RefreshState.None);
+        startBackend();
+        settle(1000);
+        list.binding.srl.autoLoadMore();
+        waitFor(() -> list.binding.srl.getState() == RefreshState.None);
+        assertEquals(3, list.binding.rv.getAdapter().getItemCount());
 
         list.binding.rv.scrollToPosition(0);
         settle(100);
@@ -73,6 +96,10 @@ public class StoreTest extends AppTest {
         waitFor(() -> "示例音乐".equals(String.valueOf(screen.binding.ctl.getTitle())));
         assertEquals("海量曲库，随心畅听。", screen.binding.text.getText().toString());
 
+        home.binding.viewpager.setCurrentItem(2, false);
+        AppListFragment games = (AppListFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        waitFor(() -> games.binding.rv.getAdapter() != null);
+        assertEquals(0, games.binding.rv.getAdapter().getItemCount());
         home.binding.iconCard.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("SearchActivity"));
     }
@@ -90,18 +117,32 @@ public class StoreTest extends AppTest {
     }
 
     @Test
-    public void newsTabListsAndOpensLinks() {
+    public void newsTabListsAndOpensLinks() throws Exception {
         loadConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2000);
+        stopBackend();
         main.binding.bubbleTabBar.getChildAt(1).performClick();
         waitFor(() -> find(main.getSupportFragmentManager().getFragments(), InformListFragment.class) != null);
         InformListFragment news = find(main.getSupportFragmentManager().getFragments(), InformListFragment.class);
-        waitFor(() -> news.binding.rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> news.binding.srl.getState() == RefreshState.None);
+        startBackend();
+        settle(1000);
+        news.binding.srl.autoLoadMore();
+        waitFor(() -> news.binding.rv.getAdapter() != null && news.binding.srl.getState() == RefreshState.None);
+        assertEquals("示例新闻三", row(news.binding.rv, 0, "title"));
+        settle(1000);
+        news.binding.srl.autoRefresh();
+        waitFor(() -> news.binding.rv.getAdapter().getItemCount() == 2 && news.binding.rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("示例新闻二", row(news.binding.rv, 0, "title"));
         news.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals("http://tools.example/news/2.html", browser.getStringExtra("网址"));
+        stopBackend();
+        settle(1000);
+        news.binding.srl.autoLoadMore();
+        waitFor(() -> news.binding.srl.getState() == RefreshState.None);
+        startBackend();
         settle(1000);
         news.binding.srl.autoLoadMore();
         waitFor(() -> news.binding.rv.getAdapter().getItemCount() == 3 && news.binding.srl.getState() == RefreshState.None);

@@ -97,7 +97,9 @@ public class ToolListTest extends AppTest {
         choose(tools, "高级重启", 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         choose(tools, "隐藏状态栏/导航栏", 3).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         choose(tools, "DPI修改", 2).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        choose(tools, "DPI修改", 0).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        android.widget.Button neutral = choose(tools, "DPI修改", 0).getButton(DialogInterface.BUTTON_NEUTRAL);
+        neutral.performClick();
+        neutral.performClick();
         idle();
         AlertDialog custom = dialog();
         custom.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -19,6 +19,8 @@ import com.telritix.app.base.BaseActivity;
 import com.telritix.app.base.BaseAdapter;
 import com.telritix.app.databinding.ActivityAbbreviationBinding;
 import com.gyf.immersionbar.ImmersionBar;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,8 +30,6 @@ import java.util.Map;
 import http.HttpCall;
 import http.HttpRequest;
 
-import json.JsonConverter;
-import json.JsonException;
 import json.ListTypeToken;
 import json.MapTypeToken;
 
@@ -80,10 +80,10 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         // parsing, so the body is expected to be wrapped one character on each
                         // side around a JSON object; a body shorter than two characters makes
                         // substring throw, and that is not caught here.
-                        HashMap hashMap = (HashMap) new JsonConverter().fromJson(str.substring(1, str.length() - 1), new MapTypeToken().type);
+                        HashMap hashMap = (HashMap) new Gson().fromJson(str.substring(1, str.length() - 1), new MapTypeToken().type);
                         // The "trans" value is serialized and parsed again to turn it into a
                         // string list.
-                        for (String str3 : (String[]) ((ArrayList) new JsonConverter().fromJson(new JsonConverter().toJson(hashMap.get("trans")), new ListTypeToken().type)).toArray(new String[0])) {
+                        for (String str3 : (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get("trans")), new ListTypeToken().type)).toArray(new String[0])) {
                             // A fresh map is made for every entry because each one is added to the
                             // list by reference; reusing one map would leave every row with the
                             // last name.
@@ -98,7 +98,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         BaseAdapter abbreviationAdapter = new AbbreviationAdapter(AbbreviationActivity.this.listmap);
                         abbreviationAdapter.setOnItemClickListener(new ClickDispatcher(AbbreviationActivity.this, 2));
                         ((ActivityAbbreviationBinding) AbbreviationActivity.this.binding).rv.setAdapter(abbreviationAdapter);
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }

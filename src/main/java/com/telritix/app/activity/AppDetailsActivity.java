@@ -9,6 +9,8 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.ActivityPictureBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,8 +19,6 @@ import java.util.Map;
 
 import http.HttpCall;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 import statusbar.BarHelper;
 import toast.ToastUtils;
@@ -46,13 +46,13 @@ public class AppDetailsActivity extends BaseActivity<ActivityPictureBinding> {
             public void onSuccess(Object response) {
                 FileSaver.loadingDialog.dismiss();
                 try {
-                    HashMap<String, Object> app = new JsonConverter().fromJson((String) response, new MapTypeToken().type);
+                    HashMap<String, Object> app = new Gson().fromJson((String) response, new MapTypeToken().type);
                     binding.ctl.setTitle(String.valueOf(app.get("name")));
                     binding.ctl.setSubtitle(String.valueOf(app.get("info")));
                     binding.text.setText(String.valueOf(app.get("content")));
                     Glide.with(context).load(String.valueOf(app.get("icon"))).into(binding.image);
                     binding.button1.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(app.get("url"))))));
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

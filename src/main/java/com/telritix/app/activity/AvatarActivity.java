@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telritix.app.adapter.LanzouPagerAdapter;
 import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.FragmentHomeXianbaoBinding;
@@ -19,8 +21,6 @@ import app.listener.ClickDispatcher;
 import http.HttpCall;
 import http.HttpRequest;
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 import util.HoroscopeSelector;
 
@@ -35,8 +35,8 @@ public class AvatarActivity extends BaseActivity<FragmentHomeXianbaoBinding> {
             @Override
             public void onSuccess(Object response) {
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson((String) response, new MapTypeToken().type);
-                    ArrayList<HashMap<String, Object>> categories = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    HashMap<String, Object> map = new Gson().fromJson((String) response, new MapTypeToken().type);
+                    ArrayList<HashMap<String, Object>> categories = new Gson().fromJson(new Gson().toJson(map.get("list")), new AppListItemsType().type);
                     ArrayList<Fragment> pages = new ArrayList<>();
                     ArrayList<String> titles = new ArrayList<>();
                     for (HashMap<String, Object> category : categories) {
@@ -45,7 +45,7 @@ public class AvatarActivity extends BaseActivity<FragmentHomeXianbaoBinding> {
                     }
                     binding.viewpager.setAdapter(new LanzouPagerAdapter(AvatarActivity.this, pages));
                     new TabLayoutMediator(binding.tabs, binding.viewpager, new ClickDispatcher(titles, 11)).attach();
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

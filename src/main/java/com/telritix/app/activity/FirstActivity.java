@@ -75,24 +75,24 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
             @Override
             public void onSuccess(java.lang.Object result) {
                 try {
-                    config = new json.JsonConverter().fromJson((String) result, new json.MapTypeToken().type);
+                    config = new com.google.gson.Gson().fromJson((String) result, new json.MapTypeToken().type);
                     // Round-tripping through JSON re-types the loosely typed config value into the
                     // list-of-maps shape.
-                    video = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("福利视频")), new json.AppListItemsType().type);
-                    web = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("网站合集")), new json.AppListItemsType().type);
-                    app = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("软件分类")), new json.AppListItemsType().type);
-                    gong = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("通知分类")), new json.AppListItemsType().type);
-                    shortvideo_api = new json.JsonConverter().fromJson(new json.JsonConverter().toJson(config.get("短视频解析接口")), new json.AppListItemsType().type);
+                    video = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("福利视频")), new json.AppListItemsType().type);
+                    web = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("网站合集")), new json.AppListItemsType().type);
+                    app = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("软件分类")), new json.AppListItemsType().type);
+                    gong = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("通知分类")), new json.AppListItemsType().type);
+                    shortvideo_api = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("短视频解析接口")), new json.AppListItemsType().type);
 
                     android.support.v4.media.TransitionHelper.crossFade(300, true, com.bumptech.glide.Glide.with(context).load(String.valueOf(config.get("启动图"))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE)).into(binding.image);
                     binding.image.setOnClickListener(new SplashListeners.ImageClickListener(FirstActivity.this, 2));
                     // A non-integer value throws NumberFormatException, which the
-                    // JsonReadException catch below does not handle.
+                    // JsonParseException catch below does not handle.
                     duration = Integer.parseInt(String.valueOf(config.get("启动页秒数")));
                     // First tick after one second, then every second.
                     timer.schedule(timerTask, 1000, 1000);
                     binding.materialbutton1.setOnClickListener(new ClickListeners.RootActionClickListener(FirstActivity.this, 3));
-                } catch (json.JsonException e) {
+                } catch (com.google.gson.JsonParseException e) {
                     e.printStackTrace();
                     onFailure(e);
                 }

@@ -15,14 +15,14 @@ import com.bumptech.glide.Glide;
 import com.telritix.app.base.BaseActivity;
 import com.telritix.app.databinding.ActivityLoginBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qqs888.xyz.R;
 
 import com.telritix.app.util.DialogUtils;
 import http.HttpCall;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 import statusbar.BarHelper;
 import toast.ToastUtils;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 public void onSuccess(Object o) {
                     String string = (String) o;
                     try {
-                        HashMap<String, Object> json = new JsonConverter().fromJson(string, new MapTypeToken().type);
+                        HashMap<String, Object> json = new Gson().fromJson(string, new MapTypeToken().type);
                         if (String.valueOf(json.get("msg")).contains("成功")) {
                             getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("账号", String.valueOf(binding.textInputEditText.getText())).apply();
                             getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("密码", String.valueOf(binding.textInputEditText1.getText())).apply();
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         } else {
                             ToastUtils.error(LoginActivity.this, "登录失败").show();
                         }
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                         ToastUtils.error(LoginActivity.this, "登录失败").show();
                     }

@@ -19,6 +19,7 @@ import com.telritix.app.base.BaseActivity;
 import com.telritix.app.base.BaseAdapter;
 import com.telritix.app.databinding.ActivityVideoDetailsBinding;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
 import com.qqs888.xyz.R;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 import http.HttpRequest;
-import json.JsonException;
 import sniffer.SnifferChromeClient;
 import sniffer.VideoSniffer;
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -160,7 +160,7 @@ public class VideoDetailsActivity extends BaseActivity<ActivityVideoDetailsBindi
                         // loop so this initial selection does not trigger it.
                         setListmap(_response, FileSaver.cut(_listtablist.get((int)0), "/>", "<").trim());
                         binding.tabs.addOnTabSelectedListener(new VideoTabListener(VideoDetailsActivity.this, _response));
-                    } catch(JsonException _e) {
+                    } catch(JsonParseException _e) {
                         _e.printStackTrace();
                     }
                 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.telritix.app.databinding.ActivityListBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,8 +16,6 @@ import java.util.Map;
 import http.HttpCall;
 import http.HttpRequest;
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 import statusbar.BarHelper;
 import toast.ToastUtils;
@@ -74,8 +74,8 @@ public abstract class ListActivity extends BaseActivity<ActivityListBinding> {
                 FileSaver.loadingDialog.dismiss();
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson((String) response, new MapTypeToken().type);
-                    ArrayList<HashMap<String, Object>> list = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    HashMap<String, Object> map = new Gson().fromJson((String) response, new MapTypeToken().type);
+                    ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get("list")), new AppListItemsType().type);
                     if (list == null) {
                         list = new ArrayList<>();
                     }
@@ -85,7 +85,7 @@ public abstract class ListActivity extends BaseActivity<ActivityListBinding> {
                         listmap = list;
                     }
                     onList(list, append);
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

@@ -22,14 +22,14 @@ import http.HttpCall;
 import http.HttpRequest;
 
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 
 import refresh.LoadMoreListener;
 import refresh.RefreshListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import util.FileSaver;
 import util.HoroscopeSelector;
@@ -60,15 +60,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 binding.srl.finishRefresh(true);
                 page = "1";
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
-                    listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    HashMap<String, Object> map = new Gson().fromJson(json, new MapTypeToken().type);
+                    listmap = new Gson().fromJson(new Gson().toJson(map.get("list")), new AppListItemsType().type);
                     if (listmap == null) listmap = new ArrayList<>();
                     Collections.reverse(listmap);
                     TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                     BaseAdapter adapter = new AppListAdapter(listmap);
                     adapter.setOnItemClickListener(new ClickDispatcher(AppListFragment.this, 10));
                     binding.rv.setAdapter(adapter);
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
@@ -98,8 +98,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 String json = (String) response;
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
-                    ArrayList<HashMap<String, Object>> list = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    HashMap<String, Object> map = new Gson().fromJson(json, new MapTypeToken().type);
+                    ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get("list")), new AppListItemsType().type);
                     if (list != null) {
                         listmap.addAll(list);
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
@@ -111,7 +111,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - list.size(), list.size());
                         }
                     }
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

@@ -11,6 +11,8 @@ import com.telritix.app.adapter.ItemAdapter;
 import com.telritix.app.base.BaseAdapter;
 import com.telritix.app.base.BaseFragment;
 import com.telritix.app.databinding.FragmentAppListBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,8 +22,6 @@ import java.util.Map;
 import http.HttpCall;
 import http.HttpRequest;
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 import util.HoroscopeSelector;
 
@@ -60,12 +60,12 @@ public class AvatarFragament extends BaseFragment<FragmentAppListBinding> {
             public void onSuccess(Object response) {
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson((String) response, new MapTypeToken().type);
-                    ArrayList<HashMap<String, Object>> list = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    HashMap<String, Object> map = new Gson().fromJson((String) response, new MapTypeToken().type);
+                    ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(map.get("list")), new AppListItemsType().type);
                     page = number;
                     listmap.addAll(list);
                     binding.rv.getAdapter().notifyItemRangeInserted(listmap.size() - list.size(), list.size());
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

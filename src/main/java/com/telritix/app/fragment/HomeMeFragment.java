@@ -27,6 +27,8 @@ import com.telritix.app.databinding.FragmentHomeMeBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qqs888.xyz.R;
 
 import java.util.ArrayList;
@@ -39,8 +41,6 @@ import dialogs.BuyCardClickListener;
 import http.HttpCall;
 import http.HttpRequest;
 
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 
 import menu.DownloadClickListener;
@@ -183,7 +183,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
                                     String json = (String) response;
                                     FileSaver.loadingDialog.dismiss();
                                     try {
-                                        HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
+                                        HashMap<String, Object> map = new Gson().fromJson(json, new MapTypeToken().type);
                                         Toast toast;
                                         if (String.valueOf(map.get("msg")).contains("成功")) {
                                             alertDialog.dismiss();
@@ -193,7 +193,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
                                         }
 
                                         toast.show();
-                                    } catch (JsonException e) {
+                                    } catch (JsonParseException e) {
                                         e.printStackTrace();
                                     }
                                 }

@@ -15,6 +15,8 @@ import com.telritix.app.base.BaseFragment;
 import com.telritix.app.databinding.FragmentHomeOneBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +28,6 @@ import http.HttpCall;
 import http.HttpRequest;
 
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 
 import search.SearchCardClickListener;
@@ -61,8 +61,8 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             public final void onSuccess(Object response) {
                 String json = (String) response;
                 try {
-                    HashMap<String, Object> map = new JsonConverter().fromJson(json, new MapTypeToken().type);
-                    listmap = new JsonConverter().fromJson(new JsonConverter().toJson(map.get("list")), new AppListItemsType().type);
+                    HashMap<String, Object> map = new Gson().fromJson(json, new MapTypeToken().type);
+                    listmap = new Gson().fromJson(new Gson().toJson(map.get("list")), new AppListItemsType().type);
                     ArrayList<BannerItem> data = new ArrayList<>();
                     for (int i = 0; i < listmap.size(); i++) {
                         BannerItem bannerMo = new BannerItem();
@@ -72,7 +72,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
                         data.add(bannerMo);
                     }
                     binding.banner.setAdapter(new BannerAdapter()).setLifecycleRegistry(getLifecycle()).create(data);
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

@@ -31,6 +31,8 @@ import com.telritix.app.base.BaseFragment;
 import com.telritix.app.databinding.DialogHoroscopeSwitchBinding;
 import com.telritix.app.databinding.FragmentHomeToolsBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qqs888.xyz.R;
 
 import java.util.ArrayList;
@@ -38,8 +40,6 @@ import java.util.HashMap;
 
 import http.HttpRequest;
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import toast.ToastUtils;
 import util.FileSaver;
 import util.HoroscopeSelector;
@@ -106,7 +106,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                 try {
                     // The list is parsed from the downloaded text. Each item is expected to hold
                     // its fortune page URL under key "a".
-                    ArrayList<HashMap<String, Object>> listmap = new JsonConverter().fromJson(s, new AppListItemsType().type);
+                    ArrayList<HashMap<String, Object>> listmap = new Gson().fromJson(s, new AppListItemsType().type);
                     // This local binding hides the fragment's binding field. Inside this block it
                     // refers only to the dialog layout.
                     DialogHoroscopeSwitchBinding binding = DialogHoroscopeSwitchBinding.inflate(LayoutInflater.from(context));
@@ -128,7 +128,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                         context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putString("horoscope", listmap.get(position).get("a").toString()).apply();
                     });
                     binding.recyclerView.setAdapter(adapter);
-                } catch (JsonException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 

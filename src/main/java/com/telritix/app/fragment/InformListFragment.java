@@ -24,13 +24,13 @@ import http.HttpCall;
 import http.HttpRequest;
 
 import json.AppListItemsType;
-import json.JsonConverter;
-import json.JsonException;
 import json.MapTypeToken;
 
 import listeners.ItemClickHandler;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Paged list for one type. page holds the last page loaded, as a decimal string.
@@ -90,8 +90,8 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                     try {
                         // The response is expected to be a JSON object whose "list" field is
                         // converted again into a list of maps. A missing "list" gives an empty list.
-                        HashMap<String, Object> stringObjectHashMap = new JsonConverter().fromJson(result, new MapTypeToken().type);
-                        listmap = new JsonConverter().fromJson(new JsonConverter().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
+                        HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(result, new MapTypeToken().type);
+                        listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
                         if (listmap == null) listmap = new ArrayList<>();
                         // Items are reversed only on refresh. Later pages are appended in server
                         // order.
@@ -102,7 +102,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                         // pages.
                         adapter.setOnItemClickListener(new ItemClickHandler(InformListFragment.this, 5));
                         rbinding.rv.setAdapter(adapter);
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }
@@ -134,8 +134,8 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                     String result = (String) object;
                     lbinding.srl.finishLoadMore(true);
                     try {
-                        HashMap<String, Object> stringObjectHashMap = new JsonConverter().fromJson(result, new MapTypeToken().type);
-                        ArrayList<HashMap<String, Object>> arrayList = new JsonConverter().fromJson(new JsonConverter().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
+                        HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(result, new MapTypeToken().type);
+                        ArrayList<HashMap<String, Object>> arrayList = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get("list")), new AppListItemsType().type);
                         if (arrayList != null) {
                             listmap.addAll(arrayList);
                             TransitionManager.beginDelayedTransition(lbinding.getRoot(), new AutoTransition());
@@ -150,7 +150,7 @@ public class InformListFragment extends BaseFragment<FragmentInformListBinding> 
                                 Objects.requireNonNull(lbinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - arrayList.size(), arrayList.size());
                             }
                         }
-                    } catch (JsonException e) {
+                    } catch (JsonParseException e) {
                         e.printStackTrace();
                     }
                 }

@@ -2,8 +2,6 @@ package com.telritix.app.activity;
 
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
-
 import com.qqs888.xyz.R;
 import com.telritix.app.adapter.ItemAdapter;
 import com.telritix.app.base.BaseAdapter;
@@ -11,6 +9,8 @@ import com.telritix.app.base.ListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.listener.ItemActionDispatcher;
 
 /** The trending searches; tapping one opens its link. */
 public class HotSearchActivity extends ListActivity {
@@ -24,7 +24,7 @@ public class HotSearchActivity extends ListActivity {
     @Override
     protected void onList(ArrayList<HashMap<String, Object>> page, boolean appended) {
         BaseAdapter adapter = new ItemAdapter(listmap, R.layout.item_text, "title", null, null);
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(this, 6));
+        adapter.setOnItemClickListener(new ItemActionDispatcher(this, 6));
         show(adapter);
     }
 }

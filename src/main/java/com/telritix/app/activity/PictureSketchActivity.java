@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
-
 import com.telritix.app.base.PictureActivity;
+
+import app.listener.ItemActionDispatcher;
 
 /** Turns the picked image into a pencil sketch: its gray, dodged by its blurred negative. */
 public class PictureSketchActivity extends PictureActivity {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        setUp("图片转素描图", "把照片变成素描", new ufeddu628u640u642_2(this, 0));
+        setUp("图片转素描图", "把照片变成素描", new ItemActionDispatcher(this, 0));
     }
 
     public static void handleResult(PictureSketchActivity activity, Uri uri) {

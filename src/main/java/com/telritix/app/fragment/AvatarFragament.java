@@ -2,7 +2,6 @@ package com.telritix.app.fragment;
 
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -19,6 +18,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.listener.ItemActionDispatcher;
 import http.HttpCall;
 import http.HttpRequest;
 import json.AppListItemsType;
@@ -39,7 +39,7 @@ public class AvatarFragament extends BaseFragment<FragmentAppListBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
         binding.rv.setLayoutManager(new GridLayoutManager(activity, 3));
         BaseAdapter adapter = new ItemAdapter(listmap, R.layout.item_image, null, null, "thumb");
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(this, 0));
+        adapter.setOnItemClickListener(new ItemActionDispatcher(this, 0));
         binding.rv.setAdapter(adapter);
         binding.srl.setEnableRefresh(false);
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadPage(page + 1));

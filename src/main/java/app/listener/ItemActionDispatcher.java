@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package app.listener;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -23,18 +23,18 @@ import util.FileSaver;
  * at construction picks which behaviour the switching methods run, and the stored object is cast
  * to whatever that path expects.
  */
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener, ActivityResultCallback {
-    public final Object ﺝمحﺯ;
-    public final int ﺹﻅﻍز;
+public final class ItemActionDispatcher implements BaseAdapter.OnItemClickListener, ActivityResultCallback {
+    public final Object receiver;
+    public final int type;
 
     @Override
-    public final void onItemClick(View view, Object obj, int i) {
+    public final void onItemClick(View view, Object item, int position) {
         // Tag 6 opens the item's "href" in a viewer activity; any other tag saves the item's
         // "thumb" image.
-        switch (this.ﺹﻅﻍز) {
+        switch (this.type) {
             case 6:
-                HotSearchActivity hotSearchActivity = (HotSearchActivity) this.ﺝمحﺯ;
-                HashMap hashMap = (HashMap) obj;
+                HotSearchActivity hotSearchActivity = (HotSearchActivity) this.receiver;
+                HashMap hashMap = (HashMap) item;
                 Objects.requireNonNull(hotSearchActivity);
                 try {
                     // A missing key becomes the text "null" through String.valueOf, and a failed
@@ -50,22 +50,22 @@ public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListene
                     return;
                 }
             default:
-                AvatarFragament avatarFragament = (AvatarFragament) this.ﺝمحﺯ;
-                HashMap hashMap3 = (HashMap) obj;
+                AvatarFragament avatarFragament = (AvatarFragament) this.receiver;
+                HashMap picture = (HashMap) item;
                 // The file name carries only hours, minutes and seconds, so two saves within the
                 // same second get the same name, e.g. Image-14-05-09.png.
-                FileSaver.save(avatarFragament.context, "保存图片", "图片保存路径：手机储存/示例应用/图片/", String.valueOf(hashMap3.get("thumb")), "/示例应用/图片/", new StringBuilder("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
+                FileSaver.save(avatarFragament.context, "保存图片", "图片保存路径：手机储存/示例应用/图片/", String.valueOf(picture.get("thumb")), "/示例应用/图片/", new StringBuilder("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
                 return;
         }
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        PictureSketchActivity.handleResult((PictureSketchActivity) this.ﺝمحﺯ, (Uri) obj);
+    public final void onActivityResult(Object uri) {
+        PictureSketchActivity.handleResult((PictureSketchActivity) this.receiver, (Uri) uri);
     }
 
-    public ufeddu628u640u642_2(Object obj, int i) {
-        this.ﺹﻅﻍز = i;
-        this.ﺝمحﺯ = obj;
+    public ItemActionDispatcher(Object receiver, int type) {
+        this.type = type;
+        this.receiver = receiver;
     }
 }

@@ -84,7 +84,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
                     gong = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("通知分类")), new json.AppListItemsType().type);
                     shortvideo_api = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(config.get("短视频解析接口")), new json.AppListItemsType().type);
 
-                    android.support.v4.media.TransitionHelper.crossFade(300, true, com.bumptech.glide.Glide.with(context).load(String.valueOf(config.get("启动图"))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE)).into(binding.image);
+                    com.telritix.app.util.TransitionHelper.crossFade(300, true, com.bumptech.glide.Glide.with(context).load(String.valueOf(config.get("启动图"))).centerCrop().priority(com.bumptech.glide.Priority.IMMEDIATE)).into(binding.image);
                     binding.image.setOnClickListener(new SplashListeners.ImageClickListener(FirstActivity.this, 2));
                     // A non-integer value throws NumberFormatException, which the
                     // JsonParseException catch below does not handle.

@@ -78,7 +78,7 @@ public class HomeMeFragment extends BaseFragment<FragmentHomeMeBinding> {
     @Override
     @SuppressLint("SetTextI18n")
     public void onInitView(Bundle savedInstanceState, FragmentHomeMeBinding binding, FragmentActivity activity) {
-        android.support.v4.media.TransitionHelper.crossFade(300, true, (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk=" + context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "12345678") + "&s=640").circleCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(binding.icon);
+        com.telritix.app.util.TransitionHelper.crossFade(300, true, com.bumptech.glide.Glide.with(context).load("https://q1.qlogo.cn/g?b=qq&nk=" + context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "12345678") + "&s=640").circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(binding.icon);
         binding.name.setText(context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("账号", "12345678"));
         if (context.getSharedPreferences("sp", Context.MODE_PRIVATE).getString("user", "").equals("true")) {
             binding.size.setText("超级会员");

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package com.telritix.app.util;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;

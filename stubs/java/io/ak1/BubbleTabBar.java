@@ -15,11 +15,15 @@ public class BubbleTabBar extends LinearLayout {
         void onBubbleClick(int id);
     }
 
-    public OnBubbleClickListener ﺹﻅﻍز;
+    private OnBubbleClickListener listener;
 
     public BubbleTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+    }
+
+    public void addBubbleListener(OnBubbleClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -33,8 +37,8 @@ public class BubbleTabBar extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(getChildAt(i) == tab);
         }
-        if (ﺹﻅﻍز != null) {
-            ﺹﻅﻍز.onBubbleClick(tab.getId());
+        if (listener != null) {
+            listener.onBubbleClick(tab.getId());
         }
     }
 }

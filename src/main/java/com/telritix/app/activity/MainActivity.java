@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager(), arrayList);
         binding.viewpager.setOffscreenPageLimit(arrayList.size());
         binding.viewpager.setAdapter(adapter);
-        binding.bubbleTabBar.ﺹﻅﻍز = this::switchTab;
+        binding.bubbleTabBar.addBubbleListener(this::switchTab);
         FileSaver.setupNavigation(context, binding.navigation, ContextCompat.getColor(context, R.color.md_theme_background), 16);
         if (!PermissionRequest.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             getPermission();

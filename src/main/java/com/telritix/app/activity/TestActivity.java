@@ -69,7 +69,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         // Card width
         binding.seekbar1.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void بﺙذن(DiscreteSeekBar seekBar) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 View rootView = FloatWindow.getView();
                 if (rootView != null) {
                     // Animates the size change inside the floating window rather than jumping to
@@ -86,13 +86,13 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
 
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -101,7 +101,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         // Card height and corner radius
         binding.seekbar2.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void بﺙذن(DiscreteSeekBar seekBar) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 View rootView = FloatWindow.getView();
                 if (rootView != null) {
                     TransitionManager.beginDelayedTransition((ViewGroup) rootView, new AutoTransition());
@@ -119,13 +119,13 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
 
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -133,7 +133,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         // Card margins
         binding.seekbar3.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
-            public void بﺙذن(DiscreteSeekBar seekBar) {
+            public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 View rootView = FloatWindow.getView();
                 if (rootView != null) {
                     TransitionManager.beginDelayedTransition((ViewGroup) rootView, new AutoTransition());
@@ -146,13 +146,13 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
 
 
             @Override
-            public void ﺯﺵتﻝ() {
+            public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
 
 
             @Override
-            public void ﻝبـق() {
+            public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
             }
         });
@@ -280,7 +280,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         floatBuilder.config.setWidthMatch(true);
         floatBuilder.config.setHeightMatch(false);
         floatBuilder.config.setFloatAnimator(null);
-        floatBuilder.config.setDisplayHeight(new androidx.concurrent.futures.ufeddu628u640u642_2());
+        floatBuilder.config.setDisplayHeight(new floatwindow.DefaultDisplayHeight());
         floatBuilder.config.setCallbacks(new FloatCallbacks() {
         });
 

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 public class DiscreteSeekBar extends AppCompatSeekBar {
 
     public interface OnProgressChangeListener {
-        void بﺙذن(DiscreteSeekBar seekBar);
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
-        void ﺯﺵتﻝ();
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
 
-        void ﻝبـق();
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
@@ -28,17 +28,17 @@ public class DiscreteSeekBar extends AppCompatSeekBar {
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.بﺙذن(DiscreteSeekBar.this);
+                listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.ﺯﺵتﻝ();
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.ﻝبـق();
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }

@@ -51,7 +51,7 @@ public final class DensityConfirmClickListener implements View.OnClickListener {
                 // The typed digits are appended after the "wm density " prefix. An all-digit value
                 // is not range-checked, so 0 or a very large number is passed on unchanged.
                 RootShell.exec(new StringBuilder("wm density ")
-                        .append((Object) binding.textInputEditText.getText()).toString());
+                        .append(binding.textInputEditText.getText()).toString());
             } else {
                 DialogPermissionBinding b1 = DialogPermissionBinding.inflate(LayoutInflater.from(context));
                 AlertDialog a = new MaterialAlertDialogBuilder(context)

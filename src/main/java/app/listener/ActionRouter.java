@@ -60,8 +60,8 @@ public final class ActionRouter implements
     }
 
     @Override
-    public void onLoadMore(RefreshLayout player) {
-        WallpaperTwoActivity.onPlayerBound((WallpaperTwoActivity) target, player);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        WallpaperTwoActivity.onLoadMore((WallpaperTwoActivity) target, refreshLayout);
     }
 
     @Override

@@ -59,31 +59,30 @@ public final class ClickDispatcher implements
         switch (type) {
             case 2:
                 AbbreviationActivity abbreviationCallback = (AbbreviationActivity) receiver;
-                HashMap<String,Object> hash2 = (HashMap<String, Object>) item;
+                HashMap<String,Object> entry = (HashMap<String, Object>) item;
                 // Copies the item's "name" value as plain text, then shows a toast.
                 ClipboardManager cm = (ClipboardManager)abbreviationCallback.context.getSystemService("clipboard");
-                ClipData data = ClipData.newPlainText("clipboard", String.valueOf(hash2.get("name")));
+                ClipData data = ClipData.newPlainText("clipboard", String.valueOf(entry.get("name")));
                 cm.setPrimaryClip(data);
                 toast.ToastUtils.makeText(abbreviationCallback,"复制成功").show();
                 return;
             case 3:
                 AtlasKuaishouActivity atlasCallback = (AtlasKuaishouActivity) receiver;
-                HashMap<String,Object> Hash1 = (HashMap<String, Object>) item;
-                FileSaver.save(atlasCallback.context,"保存图片", "图片保存路径：手机储存/示例工坊/图片/",String.valueOf(Hash1.get("img")),"/示例工坊/图片/",new StringBuilder("Image-")
+                HashMap<String,Object> image = (HashMap<String, Object>) item;
+                FileSaver.save(atlasCallback.context,"保存图片", "图片保存路径：手机储存/示例工坊/图片/",String.valueOf(image.get("img")),"/示例工坊/图片/",new StringBuilder("Image-")
                         .append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
 
                 return;
             case 4:
                 HistoryActivity historyCallback = (HistoryActivity) receiver;
-                HashMap<String,Object> Hash2 = (HashMap<String, Object>) item;
                 // The text comes from the activity's listmap at position, not from item. A missing
                 // "gk" key gives the text "null".
                 FileSaver.showMessage(historyCallback,"事件概况",String.valueOf(historyCallback.listmap.get(position).get("gk")).trim());
                 return;
             case 5:
                 IconSearchActivity iconCallback = (IconSearchActivity) receiver;
-                HashMap<String,Object> hash3 = (HashMap<String, Object>) item;
-                iconCallback.ExportImage(hash3);
+                HashMap<String,Object> icon = (HashMap<String, Object>) item;
+                iconCallback.exportImage(icon);
                 return;
             case 7:
                 SearchToolActivity.onListItemClick((SearchToolActivity) receiver, v, (HashMap<String, Object>) item, position);
@@ -93,12 +92,12 @@ public final class ClickDispatcher implements
                 return;
             default:
                 AppListFragment appListCallback = (AppListFragment) receiver;
-                HashMap<String,String> hash4 = (HashMap<String,String>) item;
+                HashMap<String,String> app = (HashMap<String,String>) item;
                 Objects.requireNonNull(appListCallback);
-                Intent intent2 = new Intent(appListCallback.context, AppDetailsActivity.class);
+                Intent intent = new Intent(appListCallback.context, AppDetailsActivity.class);
                 // String.valueOf turns a missing "appid" into the text "null", not null.
-                intent2.putExtra("appid",String.valueOf(hash4.get("appid")));
-                appListCallback.startActivity(intent2);
+                intent.putExtra("appid",String.valueOf(app.get("appid")));
+                appListCallback.startActivity(intent);
         }
 
     }

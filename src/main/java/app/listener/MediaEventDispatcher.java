@@ -98,9 +98,9 @@ public final class MediaEventDispatcher implements
                 return;
             default:
                 WallpaperSearchActivity wallpaperCallback = (WallpaperSearchActivity) receiver;
-                HashMap<String, String> hash2 = (HashMap<String, String>) item;
+                HashMap<String, String> wallpaper = (HashMap<String, String>) item;
                 // The file name contains the current time as HH-mm-ss, followed by ".png".
-                FileSaver.save(wallpaperCallback.context, "保存图片", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(hash2.get("img")), "/示例工坊/图片/", new StringBuilder("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
+                FileSaver.save(wallpaperCallback.context, "保存图片", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(wallpaper.get("img")), "/示例工坊/图片/", new StringBuilder("Image-").append(new SimpleDateFormat("HH-mm-ss").format(new Date())).append(".png").toString());
         }
     }
 
@@ -117,9 +117,9 @@ public final class MediaEventDispatcher implements
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout item) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // This ignores type, and receiver must be a VideoWallpaperTwoActivity.
-        VideoWallpaperTwoActivity.onVideoSelected((VideoWallpaperTwoActivity) receiver, item);
+        VideoWallpaperTwoActivity.onLoadMore((VideoWallpaperTwoActivity) receiver, refreshLayout);
     }
 
     @Override

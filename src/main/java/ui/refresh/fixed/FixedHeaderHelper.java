@@ -139,8 +139,7 @@ public final class FixedHeaderHelper implements RefreshContent, CoordinatorLayou
             // and footer stays the same.
             int i = refreshKernel.getRefreshLayout().getLayout().indexOfChild(contentView);
             refreshKernel.getRefreshLayout().getLayout().removeView(contentView);
-            // -1 is MATCH_PARENT, so the content fills the frame in both directions.
-            frame.addView(contentView, 0, new ViewGroup.LayoutParams(-1, -1));
+            frame.addView(contentView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
             refreshKernel.getRefreshLayout().getLayout().addView(frame, i, lp);
             contentView = frame;

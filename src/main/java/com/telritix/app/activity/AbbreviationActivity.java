@@ -83,12 +83,12 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                         HashMap hashMap = (HashMap) new Gson().fromJson(str.substring(1, str.length() - 1), new MapTypeToken().type);
                         // The "trans" value is serialized and parsed again to turn it into a
                         // string list.
-                        for (String str3 : (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get("trans")), new ListTypeToken().type)).toArray(new String[0])) {
+                        for (String name : (String[]) ((ArrayList) new Gson().fromJson(new Gson().toJson(hashMap.get("trans")), new ListTypeToken().type)).toArray(new String[0])) {
                             // A fresh map is made for every entry because each one is added to the
                             // list by reference; reusing one map would leave every row with the
                             // last name.
                             AbbreviationActivity.this.map = new HashMap();
-                            AbbreviationActivity.this.map.put("name", str3);
+                            AbbreviationActivity.this.map.put("name", name);
                             AbbreviationActivity.this.listmap.add(AbbreviationActivity.this.map);
                         }
                         // The animation has to start before the layout manager and adapter change

@@ -41,7 +41,7 @@ public class IconSearchActivity extends ListActivity {
         show(adapter);
     }
 
-    public void ExportImage(HashMap<String, Object> item) {
+    public void exportImage(HashMap<String, Object> item) {
         FileSaver.save(context, "导出图标", "图片保存路径：手机储存/示例工坊/图片/", String.valueOf(item.get("img")), "/示例工坊/图片/", "Icon-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
     }
 }

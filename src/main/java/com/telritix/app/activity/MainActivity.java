@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -233,7 +234,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onBackPressed() {
         long secondTime = System.currentTimeMillis();
         if (secondTime - firstTime > 2000) {
-            ToastUtils.makeText(context, "再按一次返回键退出应用", 0).show();
+            ToastUtils.makeText(context, "再按一次返回键退出应用", Toast.LENGTH_SHORT).show();
             firstTime = secondTime;
         } else {
             finishAffinity();

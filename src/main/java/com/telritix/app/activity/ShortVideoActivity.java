@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
@@ -88,7 +89,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                               String.valueOf(
                                   FirstActivity.shortvideo_api.get(location).get(""));
                           ShortVideoActivity.this.position = location;
-                          ToastUtils.makeText(context, "", 1).show();
+                          ToastUtils.makeText(context, "", Toast.LENGTH_LONG).show();
                         }
                       })
                   .setNegativeButton("", null)

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.transition.AutoTransition;
@@ -51,7 +52,7 @@ public class SpecialActivity extends BaseActivity<ActivitySpecialBinding> {
         (ClipboardManager) _view.getContext().getSystemService("");
     ClipData myClip = ClipData.newPlainText("", binding.textview.getText().toString());
     cm.setPrimaryClip(myClip);
-    ToastUtils.makeText(this, "", 1).show();
+    ToastUtils.makeText(this, "", Toast.LENGTH_LONG).show();
   }
 
   @Override

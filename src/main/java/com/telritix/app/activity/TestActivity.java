@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -273,8 +274,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
         floatBuilder.config.setFloatTag("test");
         floatBuilder.config.setDragEnable(false);
         floatBuilder.config.setHasEditText(false);
-        // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL (48 | 1).
-        floatBuilder.config.setGravity(49);
+        floatBuilder.config.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         floatBuilder.config.setOffsetPair(new Pair<>(0, 0));
         // Full width with wrapped height, anchored at the top centre with no offset.
         floatBuilder.config.setWidthMatch(true);

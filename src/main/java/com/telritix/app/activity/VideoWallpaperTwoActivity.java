@@ -29,7 +29,7 @@ public class VideoWallpaperTwoActivity extends ListActivity {
         request("http://tools.example/api/list.php", params("kind", "video", "type", getIntent().getStringExtra("type"), "page", "1"), false);
     }
 
-    public static void onVideoSelected(VideoWallpaperTwoActivity activity, RefreshLayout refreshLayout) {
+    public static void onLoadMore(VideoWallpaperTwoActivity activity, RefreshLayout refreshLayout) {
         activity.page++;
         activity.request("http://tools.example/api/list.php", params("kind", "video", "type", activity.getIntent().getStringExtra("type"), "page", String.valueOf(activity.page)), true);
     }

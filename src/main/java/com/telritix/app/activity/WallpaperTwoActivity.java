@@ -29,7 +29,7 @@ public class WallpaperTwoActivity extends ListActivity {
         request("http://tools.example/api/list.php", params("kind", "wallpaper", "type", getIntent().getStringExtra("type"), "page", "1"), false);
     }
 
-    public static void onPlayerBound(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
+    public static void onLoadMore(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
         activity.page++;
         activity.request("http://tools.example/api/list.php", params("kind", "wallpaper", "type", activity.getIntent().getStringExtra("type"), "page", String.valueOf(activity.page)), true);
     }

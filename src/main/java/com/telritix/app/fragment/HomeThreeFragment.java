@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -79,7 +80,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
             //获取按钮并重写点击事件
             Button buttonPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button buttonNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            buttonPositive.setOnClickListener(view1 -> {
+            buttonPositive.setOnClickListener(v -> {
                 dialog.dismiss();
                 // A missing "捐赠链接" key becomes the text "null" through String.valueOf, so the
                 // parsed Uri would not be a real link.
@@ -89,9 +90,9 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
                 intent.setData(uri_donate);
                 context.startActivity(intent);
             });
-            buttonNegative.setOnClickListener(view12 -> {
+            buttonNegative.setOnClickListener(v -> {
                 dialog.dismiss();
-                ToastUtils.makeText(context, "将软件分享给亲朋好友使用也是对作者的支持喔！", 1).show();
+                ToastUtils.makeText(context, "将软件分享给亲朋好友使用也是对作者的支持喔！", Toast.LENGTH_LONG).show();
             });
         });
         dialog.show();

@@ -118,7 +118,7 @@ public class HomeToolsFragment extends BaseFragment<FragmentHomeToolsBinding> {
                     dialog.getWindow().setAttributes(params);
                     dialog.getWindow().setWindowAnimations(R.style.MyDialogScale);
                     HoroscopeAdapter adapter = new HoroscopeAdapter(requireContext(), listmap);
-                    adapter.setmOnItemClickListener((position, view1) -> {
+                    adapter.setmOnItemClickListener((position, v) -> {
                         dialog.dismiss();
                         // The chosen URL is loaded at once and then saved, so later lazyLoad()
                         // calls open the same sign. A missing "a" key throws NullPointerException
